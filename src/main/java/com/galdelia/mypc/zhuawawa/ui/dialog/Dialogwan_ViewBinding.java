@@ -1,0 +1,37 @@
+package com.galdelia.mypc.zhuawawa.ui.dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdelia.mypc.zhuawawa.R;
+
+public class Dialogwan_ViewBinding<T extends Dialogwan> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public Dialogwan_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.yes = Utils.findRequiredViewAsType(source, R.id.yes, "field 'yes'", TextView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.title = null;
+    target.content = null;
+    target.yes = null;
+
+    this.target = null;
+  }
+}
