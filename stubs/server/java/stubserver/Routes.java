@@ -1,0 +1,55 @@
+/*
+ * The stand-in backend's endpoints (see StubServer), by area. Paths are the app's, on any host.
+ */
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import stubserver.StubServer.Fail;
+
+final class Routes {
+    private Routes() {
+    }
+
+    static void register(StubServer s) {
+        start(s);
+    }
+
+    /** Sign-in, token, user and version: the start of the app. */
+    private static void start(StubServer s) {
+        s.route("/api/v1/mobile/getcode", c -> {
+            String tel = c.str("tel");
+            if (tel == null || !tel.matches("1\\d{10}")) throw new Fail(400101, "手机号格式不正确");
+            c.state.sendCode(tel);
+            return null;
+        });
+        s.route("/api/v1/mobile/login", c -> {
+            String tel = c.str("tel");
+            if (!c.state.takeCode(tel, c.str("code"))) throw new Fail(400102, "验证码错误");
+            JsonObject user = c.state.userByTel(tel);
+            if (user == null) {
+                user = c.state.data.getAsJsonObject("new_user").deepCopy();
+                user.getAsJsonObject("user").addProperty("uid", c.state.nextId("uid"));
+                user.getAsJsonObject("user").addProperty("tel", tel);
+                c.state.users().add(user);
+            }
+            return login(c.state, user);
+        });
+        s.route("/api/v1/user/refresh/token", c -> {
+            JsonObject user = c.user();
+            c.state.revoke(c.token);
+            JsonObject d = new JsonObject();
+            d.addProperty("token", c.state.issueToken(user));
+            return d;
+        });
+        s.route("/api/v1/user/get", StubServer.Call::user);
+        s.route("/api/v1/version/get", c -> c.state.data.get("version"));
+    }
+
+    static JsonObject login(State state, JsonObject user) {
+        JsonObject d = new JsonObject();
+        d.addProperty("token", state.issueToken(user));
+        d.add("user", user.get("user"));
+        return d;
+    }
+}
