@@ -196,9 +196,8 @@ public class HttpClient {
     }
 
     /**
-     * Authorizes with the token stored under "token" in SharedPreferences, whereas getInfo reads
-     * ClientConfig.USER_TOKEN. Successes for the three list URLs below arrive as HANDLER_2, while
-     * getInfo reports the same URLs as HANDLER_1.
+     * Authorizes with ClientConfig.USER_TOKEN, like getInfo. Successes for the three list URLs
+     * below arrive as HANDLER_2, while getInfo reports the same URLs as HANDLER_1.
      */
     public void getSendLog(final Handler handler, final String url,
                            final String json) {
@@ -228,7 +227,7 @@ public class HttpClient {
                         json);
 
                 Request.Builder builder = new Request.Builder().post(body).url(url);
-                builder.addHeader("Authorization","BEARER "+ SharedPreferences.getInstance().getString("token", ""));
+                builder.addHeader("Authorization","BEARER "+ ClientConfig.getString(ClientConfig.USER_TOKEN));
                 Request request = builder.build();
 
                 // A fresh client per call. Connect, read and write may each wait up to 100 seconds
@@ -260,20 +259,20 @@ public class HttpClient {
                         // A 200 code from a URL not listed below sends no message at all. Any
                         // other code sends HANDLER_99 with no obj.
                         if (resultBean.getCode() == 200) {
-                            if (url.equals("https://post.api.clawgame.example/api/v1/hb/send/list")) {
+                            if (dispatchUrl(url).equals("https://post.api.clawgame.example/api/v1/hb/send/list")) {
                                 SendLogBean sendLogBean = FastJsonTools.createJsonBean(
                                         jstr, SendLogBean.class);
 
                                 msg.what = HANDLER_2;
                                 msg.obj = sendLogBean;
                                 handler.handleMessage(msg);
-                            } else if (url.equals("https://pay.api.clawgame.example/api/v1/withdraw/list")) {
+                            } else if (dispatchUrl(url).equals("https://pay.api.clawgame.example/api/v1/withdraw/list")) {
                                 WithDrawListBean withdrawListBean = FastJsonTools.createJsonBean(
                                         jstr, WithDrawListBean.class);
                                 msg.what = HANDLER_2;
                                 msg.obj = withdrawListBean;
                                 handler.handleMessage(msg);
-                            } else if (url.equals("https://post.api.clawgame.example/api/v1/hb/mymoney/list")) {
+                            } else if (dispatchUrl(url).equals("https://post.api.clawgame.example/api/v1/hb/mymoney/list")) {
                                 ReceiveListBean recieveListBean = FastJsonTools.createJsonBean(
                                         jstr, ReceiveListBean.class);
                                 msg.what = HANDLER_2;
@@ -320,9 +319,37 @@ public class HttpClient {
     }
 
     /**
+     * The dispatch in getSendLog and getInfo names each endpoint by its URL on the clawgame hosts,
+     * while callers post to the same paths on other hosts. Matching is therefore done on the path:
+     * this returns the clawgame URL with the path of url (the request itself still goes to url,
+     * and messages that carry the URL carry url).
+     */
+    private static String dispatchUrl(String url) {
+        okhttp3.HttpUrl parsed = okhttp3.HttpUrl.parse(url);
+        if (parsed == null) {
+            return url;
+        }
+        String path = parsed.encodedPath();
+        String host;
+        if (path.startsWith("/api/v1/wabao/")) {
+            host = "api.treasure.clawgame.example";
+        } else if (path.startsWith("/api/v1/qun/")) {
+            host = "group.api.clawgame.example";
+        } else if (path.startsWith("/api/v1/withdraw/")) {
+            host = "pay.api.clawgame.example";
+        } else if (path.startsWith("/api/v1/user/") || path.startsWith("/api/v1/version/")
+                || path.startsWith("/api/v1/mobile/") || path.startsWith("/api/v1/wx/")) {
+            host = "user.api.clawgame.example";
+        } else {
+            host = "post.api.clawgame.example";
+        }
+        return "https://" + host + path;
+    }
+
+    /**
      * General POST dispatcher. It authorizes with the ClientConfig.USER_TOKEN bearer token and
-     * picks the what code by exact URL match. HTTP status is never checked; the JSON "code" field
-     * alone chooses between the success and error switches.
+     * picks the what code by URL match (through dispatchUrl). HTTP status is never checked; the
+     * JSON "code" field alone chooses between the success and error switches.
      */
     public void getInfo(final Handler handler, final String url,
                         final String json) {
@@ -377,9 +404,9 @@ public class HttpClient {
                             ResultBean resultBean = FastJsonTools.createJsonBean(
                                     jstr, ResultBean.class);
                             if (resultBean.getCode() == 200) {
-                                // URLs are compared as whole strings, so a query string or
+                                // URLs are compared as whole strings after dispatchUrl, so a
                                 // trailing slash falls through to default and no message is sent.
-                                switch (url) {
+                                switch (dispatchUrl(url)) {
                                     case "https://post.api.clawgame.example/api/v1/hb/config/get":
                                         HbconfigBean hbconfigBean = FastJsonTools.createJsonBean(
                                                 jstr, HbconfigBean.class);
@@ -584,6 +611,10 @@ public class HttpClient {
                                         msg.obj = kugongBean;
                                         handler.handleMessage(msg);
                                         break;
+                                    case "https://user.api.clawgame.example/api/v1/user/invite/task/reward":
+                                        msg.what = HANDLER_4;
+                                        handler.handleMessage(msg);
+                                        break;
                                     case "https://user.api.clawgame.example/api/v1/user/feedback/update/token":
                                         // For this URL and the other raw-string cases, obj is the
                                         // whole response JSON and receivers parse it themselves.
@@ -776,7 +807,7 @@ public class HttpClient {
                                 // Parsed before the switch, so an error body that is not JSON goes
                                 // straight to the catch and HANDLER_99.
                                 JSONObject errorObject = new JSONObject(jstr);
-                                switch (url) {
+                                switch (dispatchUrl(url)) {
                                     case "https://user.api.clawgame.example/api/v1/user/check_in":
                                         msg.what = HANDLER_9;
                                         // desc is read from the raw JSON here. A body without
@@ -804,10 +835,6 @@ public class HttpClient {
                                     case "https://user.api.clawgame.example/api/v1/user/invite/code/input":
                                         msg.what = HANDLER_9;
                                         msg.obj = errorObject.getString("desc");
-                                        handler.handleMessage(msg);
-                                        break;
-                                    case "https://user.api.clawgame.example/api/v1/user/invite/task/reward":
-                                        msg.what = HANDLER_4;
                                         handler.handleMessage(msg);
                                         break;
                                     case "https://user.api.clawgame.example/api/v1/user/share":
@@ -867,7 +894,7 @@ public class HttpClient {
                             Message msg = new Message();
                             // A refresh-token failure is always HANDLER_77, never HANDLER_99,
                             // whether the server rejected it or the call itself failed.
-                            if (url.equals("https://user.api.clawgame.example/api/v1/user/refresh/token")) {
+                            if (dispatchUrl(url).equals("https://user.api.clawgame.example/api/v1/user/refresh/token")) {
                                 msg.what = HANDLER_77;
                                 msg.obj = "https://user.api.clawgame.example/api/v1/user/refresh/token";
                                 handler.handleMessage(msg);

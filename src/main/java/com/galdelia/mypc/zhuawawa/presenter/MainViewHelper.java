@@ -28,11 +28,13 @@ public class MainViewHelper {
     /**
      * @return 是否可以点击
      */
+    private static long lastClickTime = 0;
+
     public static boolean isChick() {
-        long lastClickTime = 0;
         long l = System.currentTimeMillis();
         long ll = l - lastClickTime;
         if (ll > 800) {
+            lastClickTime = l;
             return true;
         }
         return false;
@@ -62,10 +64,10 @@ public class MainViewHelper {
         // Field 2 works the same way, using etregistYqr as the value for "...".
         if (oldString[2].equals("...")) {
             if (TextUtils.isEmpty(etregistYqr.getText())) {
-                updateString = updateString + ",..." + oldString[3];
+                updateString = updateString + ",...," + oldString[3];
             } else {
                 updateString = updateString + ","
-                        + etregistYqr.getText().toString() + oldString[3];
+                        + etregistYqr.getText().toString() + "," + oldString[3];
             }
         } else {
             updateString = updateString + "," + oldString[2] + "," + oldString[3];

@@ -78,7 +78,7 @@ public class UIHelper {
 
     public static void showTuwenActivity(Context context, String url) {
         Intent intent = new Intent(context, TreasureDetailActivity.class);
-        intent.putExtra("url", url);
+        intent.putExtra("detail_url", url);
         context.startActivity(intent);
     }
 

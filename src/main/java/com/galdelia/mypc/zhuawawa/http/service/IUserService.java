@@ -71,7 +71,7 @@ public interface IUserService {
     /**
      * 检查APP升级版本
      */
-    @POST("api/v1//version/get")
+    @POST("api/v1/version/get")
     @Headers({"Domain-Name: doll"})
     Observable<VersionBean> getAppVersion(@Header("Authorization") String Authorization,
                                           @Body RequestBody requestBody);

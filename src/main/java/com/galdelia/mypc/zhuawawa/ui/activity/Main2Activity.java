@@ -1,5 +1,6 @@
 package com.galdelia.mypc.zhuawawa.ui.activity;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -195,6 +196,26 @@ public class Main2Activity extends BaseActivity implements RadioGroup.OnCheckedC
         super.onResume();
     }
 
+    /**
+     * Actions from UIHelper.showMainActivity pick the tab, as MainActivity.onNewIntent does.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        String action = intent.getAction();
+        if ("Hongbao".equals(action)) {
+            changeToRelatedPosition(FRAGMENT_TASK);
+        } else if ("Tixian".equals(action) || "Tixian1".equals(action)) {
+            changeToRelatedPosition(FRAGMENT_DIG);
+        } else if ("MineFragment1".equals(action)) {
+            changeToRelatedPosition(FRAGMENT_MINE);
+        } else if ("main".equals(action) || "read".equals(action)) {
+            changeToRelatedPosition(FRAGMENT_NEWS);
+        } else if ("login".equals(action)) {
+            RxBus.getInstance().post(99);
+        }
+    }
+
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
@@ -289,7 +310,7 @@ public class Main2Activity extends BaseActivity implements RadioGroup.OnCheckedC
 
                 if (mineFragment == null) {
                     mineFragment = new Mine2Fragment();
-                    transaction.add(R.id.container, mineFragment, MineFragment.class.getName());
+                    transaction.add(R.id.container, mineFragment, Mine2Fragment.class.getName());
                 } else {
                     transaction.show(mineFragment);
                 }
@@ -404,6 +425,7 @@ public class Main2Activity extends BaseActivity implements RadioGroup.OnCheckedC
         final IUserService iUserService = RetrofitFactory.getInstance().getIUserService();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),jsonBody[0]);
         iUserService.getAppVersion(Constants.TOKEN,requestBody)
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<VersionBean, Observable<UserInfoBean>>() {
                     @Override
                     public Observable<UserInfoBean> apply(@NonNull VersionBean versionBean) throws Exception {
@@ -413,7 +435,7 @@ public class Main2Activity extends BaseActivity implements RadioGroup.OnCheckedC
                         } else {
                             doCheckAppVersion(versionBean);
                         }
-                        return iUserService.getUserInfo(Constants.TOKEN);
+                        return iUserService.getUserInfo(Constants.TOKEN).subscribeOn(Schedulers.io());
                     }
                 })
                 .subscribeOn(Schedulers.io())

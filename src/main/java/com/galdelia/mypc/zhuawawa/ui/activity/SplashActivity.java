@@ -200,6 +200,11 @@ public class SplashActivity extends BaseActivity implements IWxModule.View {
     }
 
     private void goMain() {
+        // Skip, the countdown's end and a late refresh result may each get here; only the first
+        // opens the main screen.
+        if (isFinishing()) {
+            return;
+        }
         intent2Activity(Main2Activity.class);
         // Finishing removes the splash from the back stack.
         finish();

@@ -1,5 +1,6 @@
 package com.galdelia.mypc.zhuawawa.ui.fragment;
 
+import android.arch.lifecycle.Lifecycle;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -21,12 +22,19 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.galdelia.mypc.zhuawawa.R;
+import com.galdelia.mypc.zhuawawa.base.RetrofitFactory;
 import com.galdelia.mypc.zhuawawa.common.ClientConfig;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.dialog.Dialogwan;
 import com.galdelia.mypc.zhuawawa.utils.GlideCircleTransform;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class MineFragment extends Fragment {
 	@BindView(R.id.head_icon)
@@ -264,5 +272,24 @@ public class MineFragment extends Fragment {
 	}
 
 	public void doGetUserInfo(final String... token) {
+		RetrofitFactory.getInstance().getIUserService().getUserInfo(token[0])
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.as(AutoDispose.<UserInfoBean>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+				.subscribe(new Consumer<UserInfoBean>() {
+					@Override
+					public void accept(UserInfoBean userInfoBean) {
+						if (userInfoBean.getCode() == 200 && name != null) {
+							updateUserInfo(userInfoBean);
+						} else {
+							doShowNetError(userInfoBean.getDesc());
+						}
+					}
+				}, new Consumer<Throwable>() {
+					@Override
+					public void accept(Throwable throwable) {
+						doShowNetError(throwable.getMessage());
+					}
+				});
 	}
 }

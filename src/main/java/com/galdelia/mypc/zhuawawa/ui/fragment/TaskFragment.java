@@ -328,7 +328,7 @@ public class TaskFragment extends BaseFragment<ITaskModule.Presenter> implements
         Time date = new Time();
         date.setToNow();
         HbConfigInfo.DataBean dataBeab = hbConfigInfo.getData();
-        Date date2 = null;
+        Date date2 = new Date(0);
         try {
             date2 = sdf.parse(dataBeab.getCheck_in().getLatest_check_in_time());
         } catch (ParseException e) {
@@ -351,7 +351,7 @@ public class TaskFragment extends BaseFragment<ITaskModule.Presenter> implements
             Constants.HAS_SIGNED = true;
             SignInAdapter.CONTINUE_DAY = continueDay - 1;
         } else {
-            coin = dataBeab.getConfig().get(continueDay).getCoin();
+            coin = dataBeab.getConfig().get(continueDay < 7 ? continueDay : 0).getCoin();
             signIn();
         }
         tvSignInHint.setText(hint);

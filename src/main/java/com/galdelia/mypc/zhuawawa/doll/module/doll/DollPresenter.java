@@ -633,7 +633,6 @@ public class DollPresenter implements IDollModule.Presenter {
 
     }
 
-    @Override
     public void doShowNoMore() {
 
     }

@@ -107,7 +107,7 @@ public class ApplyMailActivity extends SwipeBackActivity implements CommonPopupW
                             R.drawable.splash_banner,
                             SHARE_MEDIA.QQ);
                     break;
-                case R.id.tvFriendsCircle:
+                case R.id.tvFriendCircle:
                     //分享微信朋友圈
                     MainUtil.shareToInviteFriends(ApplyMailActivity.this,
                             "http://a.app.qq.com/o/simple.jsp?pkgname=com.demayx.wa",
@@ -210,7 +210,7 @@ public class ApplyMailActivity extends SwipeBackActivity implements CommonPopupW
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 收件人地址
         if (resultCode == RESULT_OK && requestCode == REQUEST_GET_RECEIVER_ADDRESS) {
-            AddressListBean.DataBean bean = (AddressListBean.DataBean) getIntent().getExtras().getSerializable(ADDRESS_BEAN);
+            AddressListBean.DataBean bean = addressBean = (AddressListBean.DataBean) data.getExtras().getSerializable(ADDRESS_BEAN);
             tvPhoneNum.setText("手机号码：" + bean.getTel());
             tvReceiverName.setText("收货人：" + bean.getName());
             tvAddress.setText(bean.getArea() + bean.getDetail());

@@ -243,7 +243,7 @@ public class DigTreasureProgressActivity extends SwipeBackActivity implements Co
                     break;
                 case R.id.tvFriendCircle:
                     MainUtil.shareToFriendsDig(DigTreasureProgressActivity.this, String.format(getString(R.string.digging), prizeBean.getTitle()), shareUrl,
-                            prizeBean.getImg_url(), getString(R.string.help_dig_desc), SHARE_MEDIA.WEIXIN);
+                            prizeBean.getImg_url(), getString(R.string.help_dig_desc), SHARE_MEDIA.WEIXIN_CIRCLE);
                     break;
                 case R.id.tvQQ:
                     MainUtil.shareToFriendsDig(DigTreasureProgressActivity.this, String.format(getString(R.string.digging), prizeBean.getTitle()), shareUrl,

@@ -204,7 +204,7 @@ public class TreasureDetailActivity extends SwipeBackActivity {
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
                 if (confirm) {
-                    BaseApplication.getInstance().startActivity(new Intent(BaseApplication.getInstance(), MyTreasure2Activity.class));
+                    BaseApplication.getInstance().startActivity(new Intent(BaseApplication.getInstance(), MyTreasure2Activity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             }
         });

@@ -383,6 +383,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                                 // Imgs holds a JSON array string. Each element becomes one gallery
                                 // page. A parse failure skips the gallery setup.
                                 JSONArray array = new JSONArray(infoBean.getData().getProduct().getImgs());
+                                imagelist.clear();
                                 for (int i = 0; i < array.length(); i++) {
                                     imagelist.add(array.get(i).toString());
                                 }

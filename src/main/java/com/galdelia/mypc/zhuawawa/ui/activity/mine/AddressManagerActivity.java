@@ -150,6 +150,7 @@ public class AddressManagerActivity extends SwipeBackActivity implements IAddres
                             //编辑返回刷新列表
                             case 112:
                                 mPresenter.doGetAddressList();
+                                break;
                                 case 113:
                                     oldItems.remove(addressBean);
                                     adapter.notifyDataSetChanged();

@@ -301,14 +301,14 @@ public class MymoneyActivity extends SwipeBackActivity implements RadioGroup.OnC
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Colours change only for the ids radio1 and radio2. Any other checked id leaves both
+        // Colours change only for the ids rbLeft and rbRight. Any other checked id leaves both
         // buttons as they were.
         switch (checkedId){
-            case R.id.radio1:
+            case R.id.rbLeft:
                 rbLeft.setTextColor(getResources().getColor(R.color.yellow_ff832c));
                 rbRight.setTextColor(getResources().getColor(R.color.text_color_black_6));
                 break;
-            case R.id.radio2:
+            case R.id.rbRight:
                 rbLeft.setTextColor(getResources().getColor(R.color.text_color_black_6));
                 rbRight.setTextColor(getResources().getColor(R.color.yellow_ff832c));
                 break;

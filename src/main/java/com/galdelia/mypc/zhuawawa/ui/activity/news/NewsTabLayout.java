@@ -1,6 +1,7 @@
 package com.galdelia.mypc.zhuawawa.ui.activity.news;
 
 import android.arch.lifecycle.Lifecycle;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -139,6 +140,7 @@ public class NewsTabLayout extends Fragment {
         tab_layout = view.findViewById(R.id.tab_layout_news);
         viewPager = view.findViewById(R.id.view_pager_news);
         ImageView ivAddChannel = (ImageView) view.findViewById(R.id.add_channel_iv);
+        ivAddChannel.setOnClickListener(v -> startActivity(new Intent(getActivity(), ChannelActivity.class)));
         linearLayout = (LinearLayout) view.findViewById(R.id.header_layout);
         vsHint = (ViewStub) view.findViewById(R.id.vsHint);
         llContent = (LinearLayout) view.findViewById(R.id.llContent);

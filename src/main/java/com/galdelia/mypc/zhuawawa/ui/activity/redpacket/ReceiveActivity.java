@@ -114,7 +114,7 @@ public class ReceiveActivity extends SwipeBackActivity {
         scrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                HttpClient.getInstance().getInfo(handler, "https://api.app.example/api/v1/hb/mymoney/list", MainUtil.fenYe(0,9));
+                HttpClient.getInstance().getInfo(handler, "https://api.app.example/api/v1/hb/mymoney/list", MainUtil.fenYe(0,10));
             }
 
             @Override
@@ -188,9 +188,6 @@ public class ReceiveActivity extends SwipeBackActivity {
                             // The field is reassigned to the response list. The pull-up offset is
                             // taken from its size afterwards.
                             list = bean.getData().getList();
-                            list.addAll(list);
-                            list.addAll(list);
-                            list.addAll(list);
                             count.setText(bean.getData().getCount() + "");
 
                             adapter.notifyData(list);

@@ -204,7 +204,7 @@ public class ExchangeActivity extends SwipeBackActivity {
                         return;
                     }
                     // parseInt rejects decimals, so "30.5" passes the watcher but throws here.
-                    money=Integer.parseInt(coinText);
+                    int money=Integer.parseInt(coinText);
                     // A nonzero money means a what 1 reply has set userInfoBean, so it is not null
                     // here.
                     if(money>userInfoBean.getData().getUser_assets().getCoin()){

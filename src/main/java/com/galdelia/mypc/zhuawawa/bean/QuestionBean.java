@@ -1,0 +1,26 @@
+package com.galdelia.mypc.zhuawawa.bean;
+
+/**
+ * One question and its answer on the help screen, filled in by QuestionActivity.
+ */
+public class QuestionBean {
+
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

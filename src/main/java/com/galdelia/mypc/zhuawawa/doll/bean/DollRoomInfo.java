@@ -1,0 +1,42 @@
+package com.galdelia.mypc.zhuawawa.doll.bean;
+
+import java.util.List;
+
+/**
+ * Reply of the full machine list (IDollService.getDollList). Unlike the other replies its text
+ * comes in "message", not "desc".
+ */
+public class DollRoomInfo extends BaseBean {
+
+    private String message;
+    private DataBean data;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<RoomListBean.DataBean.ListBean> room_list;
+
+        public List<RoomListBean.DataBean.ListBean> getRoom_list() {
+            return room_list;
+        }
+
+        public void setRoom_list(List<RoomListBean.DataBean.ListBean> room_list) {
+            this.room_list = room_list;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.galdelia.mypc.zhuawawa.doll.bean;
+
+/**
+ * Reply of api/v1/room/game/start: the balances after paying for the round, the lucky value and
+ * the MQTT topic that takes the joystick commands.
+ */
+public class DollServerInfoBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private UserBean user;
+        private int lucky_value;
+        private String topic;
+
+        public UserBean getUser() {
+            return user;
+        }
+
+        public void setUser(UserBean user) {
+            this.user = user;
+        }
+
+        public int getLucky_value() {
+            return lucky_value;
+        }
+
+        public void setLucky_value(int lucky_value) {
+            this.lucky_value = lucky_value;
+        }
+
+        public String getTopic() {
+            return topic;
+        }
+
+        public void setTopic(String topic) {
+            this.topic = topic;
+        }
+
+        public static class UserBean {
+            private int coin;
+            private int diamond;
+
+            public int getCoin() {
+                return coin;
+            }
+
+            public void setCoin(int coin) {
+                this.coin = coin;
+            }
+
+            public int getDiamond() {
+                return diamond;
+            }
+
+            public void setDiamond(int diamond) {
+                this.diamond = diamond;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.galdelia.mypc.zhuawawa.ui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdelia.mypc.zhuawawa.R;
+
+public class QuestionAdapter$ViewHolder_ViewBinding<T extends QuestionAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public QuestionAdapter$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.title = null;
+    target.content = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,33 @@
+package com.galdelia.mypc.zhuawawa.ui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdelia.mypc.zhuawawa.R;
+
+public class TousuAdapter$ViewHolder_ViewBinding<T extends TousuAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public TousuAdapter$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.title = null;
+
+    this.target = null;
+  }
+}

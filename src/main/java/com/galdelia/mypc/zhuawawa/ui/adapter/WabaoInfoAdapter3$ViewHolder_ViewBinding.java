@@ -1,0 +1,34 @@
+package com.galdelia.mypc.zhuawawa.ui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdelia.mypc.zhuawawa.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class WabaoInfoAdapter3$ViewHolder_ViewBinding<T extends WabaoInfoAdapter3.ViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public WabaoInfoAdapter3$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.avatar = null;
+
+    this.target = null;
+  }
+}
