@@ -1,0 +1,51 @@
+package com.galdelia.mypc.zhuawawa;
+
+import android.os.Looper;
+
+import com.galdelia.mypc.zhuawawa.common.ClientConfig;
+import com.galdelia.mypc.zhuawawa.common.Constants;
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import stubserver.State;
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared by the tests: the stand-in server with fresh data, a signed-in user, and waiting for the app. */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    public static StubServer server() throws Exception {
+        // Robolectric's media player plays nothing until told what a data source holds: 1 s of sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        StubServer s = StubServer.start();
+        s.state.reset();
+        s.requests.clear();
+        return s;
+    }
+
+    /** Signs the seed user in as a login would leave the app: a token the server issued, stored. */
+    public static String signIn(StubServer s) {
+        JsonObject user = s.state.users().get(0).getAsJsonObject();
+        String token = s.state.issueToken(user);
+        ClientConfig.setValue(ClientConfig.USER_TOKEN, token);
+        ClientConfig.setValue(ClientConfig.USER_ID, State.uid(user));
+        ClientConfig.setValue(ClientConfig.ISLOGIN, true);
+        Constants.TOKEN = token;
+        return token;
+    }
+
+    /** Runs the main looper while the app's background threads and timers work, until done() or timeout. */
+    public static boolean settle(long millis, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done != null && done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done == null || done.getAsBoolean();
+    }
+}
