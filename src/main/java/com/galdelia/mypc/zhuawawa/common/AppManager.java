@@ -10,8 +10,8 @@ import java.util.List;
  * =========================================================
  * 描述：Activity 栈管理
  * <p>
- * Activities are added in BaseActivity.onCreate and never removed explicitly, so finishing or
- * destroyed ones are dropped whenever the stack is read or grows.
+ * Activities are added in BaseActivity.onCreate and never removed explicitly, so destroyed ones
+ * are dropped whenever the stack is read or grows.
  * ==========================================================
  */
 public class AppManager {
@@ -39,7 +39,7 @@ public class AppManager {
     }
 
     /**
-     * 当前 Activity（栈顶，最后加入且未结束的）
+     * 当前 Activity（栈顶，最后加入且未销毁的）
      */
     public synchronized Activity currentActivity() {
         removeFinished();
@@ -78,7 +78,7 @@ public class AppManager {
         Iterator<Activity> iterator = activityStack.iterator();
         while (iterator.hasNext()) {
             Activity activity = iterator.next();
-            if (activity.isFinishing() || activity.isDestroyed()) {
+            if (activity.isDestroyed()) {
                 iterator.remove();
             }
         }
