@@ -13,6 +13,15 @@ final class Routes {
 
     static void register(StubServer s) {
         start(s);
+        DollRoutes.register(s);
+        VipRoutes.register(s);
+        TaskRoutes.register(s);
+        DigRoutes.register(s);
+        WabaoRoutes.register(s);
+        RedPacketRoutes.register(s);
+        NewsRoutes.register(s);
+        MineRoutes.register(s);
+        GroupRoutes.register(s);
     }
 
     /** Sign-in, token, user and version: the start of the app. */

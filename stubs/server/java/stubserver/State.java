@@ -31,6 +31,15 @@ public final class State {
         reset();
     }
 
+    /** An area's own seed, stub-<name>.json beside stub-data.json, loaded on first use after reset(). */
+    public synchronized JsonObject area(String name) {
+        if (!data.has("area_" + name)) {
+            data.add("area_" + name, JsonParser.parseReader(new InputStreamReader(
+                    State.class.getResourceAsStream("/stub-" + name + ".json"), StandardCharsets.UTF_8)));
+        }
+        return data.getAsJsonObject("area_" + name);
+    }
+
     public synchronized void reset() {
         data = JsonParser.parseReader(new InputStreamReader(
                 State.class.getResourceAsStream("/stub-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();

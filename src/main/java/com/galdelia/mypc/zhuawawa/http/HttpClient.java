@@ -259,20 +259,20 @@ public class HttpClient {
                         // A 200 code from a URL not listed below sends no message at all. Any
                         // other code sends HANDLER_99 with no obj.
                         if (resultBean.getCode() == 200) {
-                            if (dispatchUrl(url).equals("https://post.api.clawgame.example/api/v1/hb/send/list")) {
+                            if (url.equals(HttpUrl.SENDLOG)) {
                                 SendLogBean sendLogBean = FastJsonTools.createJsonBean(
                                         jstr, SendLogBean.class);
 
                                 msg.what = HANDLER_2;
                                 msg.obj = sendLogBean;
                                 handler.handleMessage(msg);
-                            } else if (dispatchUrl(url).equals("https://pay.api.clawgame.example/api/v1/withdraw/list")) {
+                            } else if (url.equals(HttpUrl.WITHDRAWLIST)) {
                                 WithDrawListBean withdrawListBean = FastJsonTools.createJsonBean(
                                         jstr, WithDrawListBean.class);
                                 msg.what = HANDLER_2;
                                 msg.obj = withdrawListBean;
                                 handler.handleMessage(msg);
-                            } else if (dispatchUrl(url).equals("https://post.api.clawgame.example/api/v1/hb/mymoney/list")) {
+                            } else if (url.equals(HttpUrl.RECEIVELIST)) {
                                 ReceiveListBean recieveListBean = FastJsonTools.createJsonBean(
                                         jstr, ReceiveListBean.class);
                                 msg.what = HANDLER_2;
@@ -319,37 +319,9 @@ public class HttpClient {
     }
 
     /**
-     * The dispatch in getSendLog and getInfo names each endpoint by its URL on the clawgame hosts,
-     * while callers post to the same paths on other hosts. Matching is therefore done on the path:
-     * this returns the clawgame URL with the path of url (the request itself still goes to url,
-     * and messages that carry the URL carry url).
-     */
-    private static String dispatchUrl(String url) {
-        okhttp3.HttpUrl parsed = okhttp3.HttpUrl.parse(url);
-        if (parsed == null) {
-            return url;
-        }
-        String path = parsed.encodedPath();
-        String host;
-        if (path.startsWith("/api/v1/wabao/")) {
-            host = "api.treasure.clawgame.example";
-        } else if (path.startsWith("/api/v1/qun/")) {
-            host = "group.api.clawgame.example";
-        } else if (path.startsWith("/api/v1/withdraw/")) {
-            host = "pay.api.clawgame.example";
-        } else if (path.startsWith("/api/v1/user/") || path.startsWith("/api/v1/version/")
-                || path.startsWith("/api/v1/mobile/") || path.startsWith("/api/v1/wx/")) {
-            host = "user.api.clawgame.example";
-        } else {
-            host = "post.api.clawgame.example";
-        }
-        return "https://" + host + path;
-    }
-
-    /**
      * General POST dispatcher. It authorizes with the ClientConfig.USER_TOKEN bearer token and
-     * picks the what code by URL match (through dispatchUrl). HTTP status is never checked; the
-     * JSON "code" field alone chooses between the success and error switches.
+     * picks the what code by exact URL match. HTTP status is never checked; the JSON "code" field
+     * alone chooses between the success and error switches.
      */
     public void getInfo(final Handler handler, final String url,
                         final String json) {
@@ -404,10 +376,10 @@ public class HttpClient {
                             ResultBean resultBean = FastJsonTools.createJsonBean(
                                     jstr, ResultBean.class);
                             if (resultBean.getCode() == 200) {
-                                // URLs are compared as whole strings after dispatchUrl, so a
+                                // URLs are compared as whole strings, so a query string or
                                 // trailing slash falls through to default and no message is sent.
-                                switch (dispatchUrl(url)) {
-                                    case "https://post.api.clawgame.example/api/v1/hb/config/get":
+                                switch (url) {
+                                    case HttpUrl.HBCONFIG:
                                         HbconfigBean hbconfigBean = FastJsonTools.createJsonBean(
                                                 jstr, HbconfigBean.class);
                                         // The raw response is cached under "hbconfig" before the
@@ -417,7 +389,7 @@ public class HttpClient {
                                         msg.obj = hbconfigBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/hb/create":
+                                    case HttpUrl.CHARGEBAO_1:
                                         HbcreateBean hbcreateBean = FastJsonTools.createJsonBean(
                                                 jstr, HbcreateBean.class);
                                         if (hbcreateBean.getCode() == 200) {
@@ -426,14 +398,14 @@ public class HttpClient {
                                             handler.handleMessage(msg);
                                         }
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/recharge/state/get":
+                                    case HttpUrl.RECHARGEGET:
                                         RechargestateBean rechargestateBean = FastJsonTools.createJsonBean(
                                                 jstr, RechargestateBean.class);
                                         msg.what = HANDLER_2;
                                         msg.obj = rechargestateBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/get":
+                                    case HttpUrl.USERINFO:
                                         // Raw JSON is cached under "userinfo" before parsing, so
                                         // the cache is already updated if UserInfoBean creation
                                         // then throws.
@@ -445,71 +417,71 @@ public class HttpClient {
                                         msg.obj = userInfoBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/hb/send/list":
+                                    case HttpUrl.SENDLOG:
                                         SendLogBean sendLogBean = FastJsonTools.createJsonBean(
                                                 jstr, SendLogBean.class);
                                         msg.what = HANDLER_1;
                                         msg.obj = sendLogBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://pay.api.clawgame.example/api/v1/withdraw/apply":
+                                    case HttpUrl.WDAPPLY:
                                         msg.what = HANDLER_2;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://pay.api.clawgame.example/api/v1/withdraw/list":
+                                    case HttpUrl.WITHDRAWLIST:
                                         WithDrawListBean withDrawListBean = FastJsonTools.createJsonBean(
                                                 jstr, WithDrawListBean.class);
                                         msg.what = HANDLER_1;
                                         msg.obj = withDrawListBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/hb/mymoney/list":
+                                    case HttpUrl.RECEIVELIST:
                                         ReceiveListBean receiveListBean = FastJsonTools.createJsonBean(
                                                 jstr, ReceiveListBean.class);
                                         msg.what = HANDLER_1;
                                         msg.obj = receiveListBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/hb/origin/get":
+                                    case HttpUrl.HBGET:
                                         HbdetailsBean hbdetailsBean = FastJsonTools.createJsonBean(
                                                 jstr, HbdetailsBean.class);
                                         msg.what = HANDLER_1;
                                         msg.obj = hbdetailsBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/hb/recharge_create":
+                                    case HttpUrl.CHARGEBAO:
                                         PayBean payBean = FastJsonTools.createJsonBean(
                                                 jstr, PayBean.class);
                                         msg.what = HANDLER_3;
                                         msg.obj = payBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/bind/tel/send/code":
+                                    case HttpUrl.SENDCODE:
                                         TelCodeBean telCodeBean = FastJsonTools.createJsonBean(
                                                 jstr, TelCodeBean.class);
                                         msg.what = HANDLER_3;
                                         msg.obj = telCodeBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/bind/tel":
+                                    case HttpUrl.BINDTEL:
                                         msg.what = HANDLER_2;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/hb/origin/key/get":
+                                    case HttpUrl.KEYGET:
                                         KeygetBean keygetBean = FastJsonTools.createJsonBean(
                                                 jstr, KeygetBean.class);
                                         msg.what = HANDLER_1;
                                         msg.obj = keygetBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/hb/origin/key":
+                                    case HttpUrl.HBKEY:
                                         KeydetailsBean keydetailsBean = FastJsonTools.createJsonBean(
                                                 jstr, KeydetailsBean.class);
                                         msg.what = HANDLER_88;
                                         msg.obj = keydetailsBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/version/get":
+                                    case HttpUrl.VERSION:
                                         VersionBean versionBean = FastJsonTools.createJsonBean(
                                                 jstr, VersionBean.class);
 
@@ -517,7 +489,7 @@ public class HttpClient {
                                         msg.obj = versionBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/refresh/token":
+                                    case HttpUrl.TOKENGET:
                                         TokenBean tokenBean = FastJsonTools.createJsonBean(
                                                 jstr, TokenBean.class);
                                         // Success only stores the new token and sends nothing. The
@@ -525,127 +497,127 @@ public class HttpClient {
                                         // HANDLER_77.
                                         SharedPreferences.getInstance().putString("token", tokenBean.getData().getToken());
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/new/user/hb/create":
+                                    case HttpUrl.XINRENHB:
                                         RechargestateBean newHbBean = FastJsonTools.createJsonBean(
                                                 jstr, RechargestateBean.class);
                                         msg.what = HANDLER_4;
                                         msg.obj = newHbBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/new/user/hb/key":
+                                    case HttpUrl.SEND_CODE:
                                         TelCodeBean codeBean = FastJsonTools.createJsonBean(
                                                 jstr, TelCodeBean.class);
                                         msg.what = HANDLER_3;
                                         msg.obj = codeBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/new/user/hb/key/create":
+                                    case HttpUrl.BINGHB:
                                         RechargestateBean newHbKeyBean = FastJsonTools.createJsonBean(
                                                 jstr, RechargestateBean.class);
                                         msg.what = HANDLER_4;
                                         msg.obj = newHbKeyBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/invite/info":
+                                    case HttpUrl.INVITINFO:
                                         InviteGet inviteGet = FastJsonTools.createJsonBean(
                                                 jstr, InviteGet.class);
                                         msg.what = HANDLER_2;
                                         msg.obj = inviteGet;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/invite/code/input":
+                                    case HttpUrl.INVITEINPUT:
                                         msg.what = HANDLER_3;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/chest/state":
+                                    case HttpUrl.CHESTSTATE:
                                         ChestInfo chestInfo = FastJsonTools.createJsonBean(jstr, ChestInfo.class);
                                         msg.what = HANDLER_2;
                                         msg.obj = chestInfo;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/chest/open":
+                                    case HttpUrl.CHESTOPEN:
                                         ChestOpen chestOpen = FastJsonTools.createJsonBean(jstr, ChestOpen.class);
                                         msg.what = HANDLER_3;
                                         msg.obj = chestOpen;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/check-in-chest/info":
+                                    case HttpUrl.HBCINFOS:
                                         HbConfigInfo hbConfigInfo = FastJsonTools.createJsonBean(jstr, HbConfigInfo.class);
                                         msg.what = HANDLER_4;
                                         msg.obj = hbConfigInfo;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/check_in":
+                                    case HttpUrl.CHECKIN:
                                         //签到
                                         msg.what = HANDLER_5;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/task":
+                                    case HttpUrl.TASK:
                                         UserTaskBean userTaskBean = FastJsonTools.createJsonBean(jstr, UserTaskBean.class);
                                         msg.what = HANDLER_6;
                                         msg.obj = userTaskBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/assets/log":
+                                    case HttpUrl.ASSETSLOG:
                                         AssetslistBean assetslistBean = FastJsonTools.createJsonBean(jstr, AssetslistBean.class);
                                         msg.what = HANDLER_2;
                                         msg.obj = assetslistBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/fortune/log":
+                                    case HttpUrl.FORTUNE:
                                         FortuneBean fortuneBean = FastJsonTools.createJsonBean(jstr, FortuneBean.class);
                                         msg.what = HANDLER_3;
                                         msg.obj = fortuneBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/qm/income":
+                                    case HttpUrl.QMINCOME:
                                         IncomeBean incomeBean = FastJsonTools.createJsonBean(jstr, IncomeBean.class);
                                         msg.what = HANDLER_4;
                                         msg.obj = incomeBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/invite/list":
+                                    case HttpUrl.INVITELIST:
                                         //邀请记录
                                         KugongBean kugongBean = FastJsonTools.createJsonBean(jstr, KugongBean.class);
                                         msg.what = HANDLER_3;
                                         msg.obj = kugongBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/invite/task/reward":
+                                    case HttpUrl.TASKREWARD:
                                         msg.what = HANDLER_4;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/feedback/update/token":
+                                    case HttpUrl.FEEDBACKTOKEN:
                                         // For this URL and the other raw-string cases, obj is the
                                         // whole response JSON and receivers parse it themselves.
                                         msg.what = HANDLER_2;
                                         msg.obj = jstr;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/feedback/submit":
+                                    case HttpUrl.FEEDBACK:
                                         msg.what = HANDLER_3;
                                         msg.obj = jstr;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/new/hb":
+                                    case HttpUrl.NEWHB:
                                         msg.what = HANDLER_2;
                                         msg.obj = jstr;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v2/post/list":
+                                    case HttpUrl.NEWSLIST:
                                         Newslist newslist = FastJsonTools.createJsonBean(jstr, Newslist.class);
                                         msg.what = HANDLER_2;
                                         // Only the inner list is sent, not the Newslist bean.
                                         msg.obj = newslist.getData().getList();
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v2/post/get":
+                                    case HttpUrl.NEWSONE:
                                         NewsDetails newsDetails = FastJsonTools.createJsonBean(jstr, NewsDetails.class);
                                         msg.what = HANDLER_2;
                                         msg.obj = newsDetails;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/read/update":
+                                    case HttpUrl.READUPDATE:
                                         JSONObject jsonObject = new JSONObject(jstr);
                                         msg.what = HANDLER_3;
                                         // obj is an Integer coin count. A response without
@@ -653,92 +625,92 @@ public class HttpClient {
                                         msg.obj = jsonObject.getJSONObject("data").getInt("coin");
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/post/channel/list":
+                                    case HttpUrl.NEWSTYPE:
                                         NewsType newsType = FastJsonTools.createJsonBean(jstr, NewsType.class);
                                         msg.what = HANDLER_2;
                                         msg.obj = newsType;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://api.treasure.clawgame.example/api/v1/wabao/issue/list":
+                                    case HttpUrl.LUCKYLIST:
                                         WaobaolistBean waobaolistBean = FastJsonTools.createJsonBean(jstr, WaobaolistBean.class);
                                         msg.what = HANDLER_2;
                                         msg.obj = waobaolistBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://api.treasure.clawgame.example/api/v1/wabao/order/list":
+                                    case HttpUrl.WABAORDERS:
                                         MywabaoBean mywabaoBean = FastJsonTools.createJsonBean(jstr, MywabaoBean.class);
                                         msg.what = HANDLER_2;
                                         msg.obj = mywabaoBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://api.treasure.clawgame.example/api/v1/wabao/issue/get":
+                                    case HttpUrl.LUCKYISSUESINFO:
                                         IssuesInfoBean issuesInfoBean = FastJsonTools.createJsonBean(jstr, IssuesInfoBean.class);
                                         msg.what = HANDLER_2;
                                         msg.obj = issuesInfoBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://api.treasure.clawgame.example/api/v1/wabao/order/add":
+                                    case HttpUrl.ISSUESORDER:
                                         OrderBean orderBean = FastJsonTools.createJsonBean(jstr, OrderBean.class);
                                         msg.what = HANDLER_6;
                                         msg.obj = orderBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://api.treasure.clawgame.example/api/v1/wabao/product/won/list":
+                                    case HttpUrl.WINNINGLIST:
                                         WinninglistBean winninglistBean = FastJsonTools.createJsonBean(jstr, WinninglistBean.class);
                                         msg.what = HANDLER_5;
                                         msg.obj = winninglistBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://api.treasure.clawgame.example/api/v1/wabao/issue/participant/list":
+                                    case HttpUrl.WABAOPLAYERS:
                                         PlayersBean playersBean = FastJsonTools.createJsonBean(jstr, PlayersBean.class);
                                         msg.what = HANDLER_4;
                                         msg.obj = playersBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://api.treasure.clawgame.example/api/v1/wabao/bangwa/list":
+                                    case HttpUrl.HELPLIST:
                                         HelplistBean helplistBean = FastJsonTools.createJsonBean(jstr, HelplistBean.class);
                                         msg.what = HANDLER_3;
                                         msg.obj = helplistBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://api.treasure.clawgame.example/api/v1/wabao/lucky/list":
+                                    case HttpUrl.WABAORECENT:
                                         RecentlistBean recentlistBean = FastJsonTools.createJsonBean(jstr, RecentlistBean.class);
                                         msg.what = HANDLER_6;
                                         msg.obj = recentlistBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/exchange":
+                                    case HttpUrl.ASSETSEXCHANGE:
                                         msg.what = HANDLER_2;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/post/upload/token":
+                                    case HttpUrl.UPLOADTOKEN:
                                         msg.what = HANDLER_2;
                                         msg.obj = jstr;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/post/add":
+                                    case HttpUrl.POSTADD:
                                         msg.what = HANDLER_3;
                                         msg.obj = jstr;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://group.api.clawgame.example/api/v1/qun/post/list":
+                                    case HttpUrl.QUNLSIT:
                                         QunConnentBean qunConnentBean = FastJsonTools.createJsonBean(jstr, QunConnentBean.class);
                                         msg.what = HANDLER_3;
                                         msg.obj = qunConnentBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://group.api.clawgame.example/api/v1/qun/class/list":
+                                    case HttpUrl.QUNCHANNEL:
                                         //群分类
                                         QuntitleBean quntitleBean = FastJsonTools.createJsonBean(jstr, QuntitleBean.class);
                                         msg.what = HANDLER_4;
                                         msg.obj = quntitleBean;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/post/comment/add":
+                                    case HttpUrl.COMMENTADD:
                                         msg.what = HANDLER_5;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/post/comment/list":
+                                    case HttpUrl.COMMENTLIST:
                                         //评论列表
                                         msg.what = HANDLER_6;
                                         // arg1 carries data.count and obj the parsed comment list.
@@ -755,7 +727,7 @@ public class HttpClient {
                                         }
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/post/comment/list/comment-id":
+                                    case HttpUrl.COMMENTLIST1:
                                         //评论回复详情
                                         msg.what = HANDLER_2;
                                         // Same null test, applied to "data", which must otherwise
@@ -767,30 +739,30 @@ public class HttpClient {
                                         }
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/post/like/add":
+                                    case HttpUrl.LIKEADD:
                                         msg.what = HANDLER_7;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/post/comment/like/add":
+                                    case HttpUrl.LIKEADDCOMMENT:
                                         //评论点赞
                                         msg.what = HANDLER_3;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/post/author/sub":
+                                    case HttpUrl.SUB:
                                         msg.what = HANDLER_4;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/post/author/unsub":
+                                    case HttpUrl.UNSUB:
                                         msg.what = HANDLER_7;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/post/author/sub/state":
+                                    case HttpUrl.SUBSTATE:
                                         msg.what = HANDLER_6;
                                         // obj is a Boolean taken from the top-level "data" field.
                                         msg.obj = new JSONObject(jstr).getBoolean("data");
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/ps/state":
+                                    case HttpUrl.PSTATE:
                                         msg.what = HANDLER_3;
                                         // obj is the raw "data" JSONObject, left for the receiver
                                         // to read.
@@ -807,41 +779,41 @@ public class HttpClient {
                                 // Parsed before the switch, so an error body that is not JSON goes
                                 // straight to the catch and HANDLER_99.
                                 JSONObject errorObject = new JSONObject(jstr);
-                                switch (dispatchUrl(url)) {
-                                    case "https://user.api.clawgame.example/api/v1/user/check_in":
+                                switch (url) {
+                                    case HttpUrl.CHECKIN:
                                         msg.what = HANDLER_9;
                                         // desc is read from the raw JSON here. A body without
                                         // "desc" throws and becomes HANDLER_99.
                                         msg.obj = errorObject.getString("desc");
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://pay.api.clawgame.example/api/v1/withdraw/apply":
+                                    case HttpUrl.WDAPPLY:
                                         msg.what = TIXIAN;
                                         msg.obj = resultBean.getDesc();
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/bind/tel":
+                                    case HttpUrl.BINDTEL:
                                         msg.what = HANDLER_9;
                                         handler.handleMessage(msg);
                                         break;
                                     // HANDLER_77 with this URL as obj is sent both here and from
                                     // the catch, so it stands for a failed refresh whatever the
                                     // cause.
-                                    case "https://user.api.clawgame.example/api/v1/user/refresh/token":
+                                    case HttpUrl.TOKENGET:
                                         msg.what = HANDLER_77;
-                                        msg.obj = "https://user.api.clawgame.example/api/v1/user/refresh/token";
+                                        msg.obj = HttpUrl.TOKENGET;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/invite/code/input":
+                                    case HttpUrl.INVITEINPUT:
                                         msg.what = HANDLER_9;
                                         msg.obj = errorObject.getString("desc");
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/user/share":
+                                    case HttpUrl.SHAREIN:
                                         msg.what = HANDLER_2;
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://api.treasure.clawgame.example/api/v1/wabao/order/add":
+                                    case HttpUrl.ISSUESORDER:
                                         // obj is the request URL and arg1 the server's error code,
                                         // so one HANDLER_9 branch can serve this and the two like
                                         // endpoints below.
@@ -850,13 +822,13 @@ public class HttpClient {
                                         msg.arg1 = errorObject.getInt("code");
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/post/comment/like/add":
+                                    case HttpUrl.LIKEADDCOMMENT:
                                         msg.obj = url;
                                         msg.what = HANDLER_9;
                                         msg.arg1 = errorObject.getInt("code");
                                         handler.handleMessage(msg);
                                         break;
-                                    case "https://post.api.clawgame.example/api/v1/post/like/add":
+                                    case HttpUrl.LIKEADD:
                                         msg.obj = url;
                                         msg.what = HANDLER_9;
                                         msg.arg1 = errorObject.getInt("code");
@@ -894,9 +866,9 @@ public class HttpClient {
                             Message msg = new Message();
                             // A refresh-token failure is always HANDLER_77, never HANDLER_99,
                             // whether the server rejected it or the call itself failed.
-                            if (dispatchUrl(url).equals("https://user.api.clawgame.example/api/v1/user/refresh/token")) {
+                            if (url.equals(HttpUrl.TOKENGET)) {
                                 msg.what = HANDLER_77;
-                                msg.obj = "https://user.api.clawgame.example/api/v1/user/refresh/token";
+                                msg.obj = HttpUrl.TOKENGET;
                                 handler.handleMessage(msg);
                             } else {
                                 String fff = url + e.getMessage().toString();
@@ -951,7 +923,7 @@ public class HttpClient {
                     RequestBody body = RequestBody.create(typet,
                             json);
                     Request request = new Request.Builder()
-                            .url("https://user.api.clawgame.example/api/v1/wx/login/code")
+                            .url(HttpUrl.WXLOGIN)
                             .post(body)
                             .build();
                     try {
@@ -962,7 +934,7 @@ public class HttpClient {
                             String jstr = response.body().string();
 
                             // 封装数据
-                            Log.i("xinxi", "https://user.api.clawgame.example/api/v1/wx/login/code  " + jstr);
+                            Log.i("xinxi", HttpUrl.WXLOGIN + "  " + jstr);
                             MediaType mediaType = response.body().contentType();
                             ResultBean resultBean = FastJsonTools.createJsonBean(
                                     jstr, ResultBean.class);
@@ -1046,10 +1018,10 @@ public class HttpClient {
                                 // sends nothing.
                                 int a = -1;
                                 switch (url) {
-                                    case "https://user.api.clawgame.example/api/v1/mobile/login":
+                                    case HttpUrl.MOBILELOGIN:
                                         a = 0x01; //登录
                                         break;
-                                    case "https://user.api.clawgame.example/api/v1/mobile/getcode":
+                                    case HttpUrl.MOBLIECODE:
                                         //验证码
                                         a = 0x00;
                                         break;
@@ -1077,7 +1049,7 @@ public class HttpClient {
                                 // A business error on these two URLs is HANDLER_9, distinct from
                                 // the HANDLER_99 used for exceptions and non-2xx status. Other
                                 // URLs get no message.
-                                if (url.equals("https://user.api.clawgame.example/api/v1/mobile/getcode") || url.equals("https://user.api.clawgame.example/api/v1/mobile/login")) {
+                                if (url.equals(HttpUrl.MOBLIECODE) || url.equals(HttpUrl.MOBILELOGIN)) {
                                     msg.what = HANDLER_9;
                                     handler.handleMessage(msg);
                                 }

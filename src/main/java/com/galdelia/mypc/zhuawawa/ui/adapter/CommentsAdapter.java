@@ -23,6 +23,7 @@ import com.galdelia.mypc.zhuawawa.bean.other.CommentlistBean1;
 import com.galdelia.mypc.zhuawawa.bean.other.CommentslistBean;
 import com.galdelia.mypc.zhuawawa.bean.other.NewsDetails;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.activity.news.details.NewsDetailActivity;
 import com.galdelia.mypc.zhuawawa.utils.ImageLoaderUtils;
@@ -175,7 +176,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
                 // The body is {"post_id":…,"comment_id":…}. LinkedHashMap keeps the keys in this
                 // order.
                 final String json = gson.toJson(linkedHashMap);
-                HttpClient.getInstance().getInfo(handler, "https://post.api.example/api/v1/post/comment/like/add", json);
+                HttpClient.getInstance().getInfo(handler, HttpUrl.LIKEADDCOMMENT, json);
             }
         });
 

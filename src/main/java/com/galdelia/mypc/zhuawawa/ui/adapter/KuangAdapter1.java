@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.bean.other.InviteGet;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.dialog.Dialog;
 
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ public class KuangAdapter1 extends RecyclerView.Adapter<KuangAdapter1.ViewHolder
                     LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<String, Object>();
                     linkedHashMap.put("id", list.get(position).getId());
                     String json=gson.toJson(linkedHashMap);
-                    HttpClient.getInstance().getInfo(handler, "https://api.app.example/api/v1/user/invite/task/reward", json);
+                    HttpClient.getInstance().getInfo(handler, HttpUrl.TASKREWARD, json);
                 } else if (list.get(position).getState() == 0) {
                     // Dialog gets the reached count, the remaining count (count minus valid, e.g.
                     // 10 - 3 = 7) and the amount divided by 100.

@@ -26,6 +26,7 @@ import com.galdelia.mypc.zhuawawa.bean.other.MywabaoBean;
 import com.galdelia.mypc.zhuawawa.bean.other.WaobaolistBean;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.listener.NoDoubleClickListener;
 import com.galdelia.mypc.zhuawawa.listener.OnPriorityListener1;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
@@ -62,7 +63,7 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                             // 403024 fetches the user record, whose UserInfoBean reply is handled
                             // by case 1. Either way, what 4 still goes to the owner's handler.
                             if (code == 403024) {
-                                HttpClient.getInstance().getInfo(handler, "https://user.api.accounts.example/api/v1/user/get", "{}");
+                                HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO, "{}");
 
                             } else if (code == 500402) {
                                 UIHelper.ToastMessage(context, "本期已完成，等待开奖");
@@ -82,7 +83,7 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                             String url = (String) msg.obj;
                             // Only a failed order request shows the busy toast and sends what 4;
                             // failures for other URLs are ignored.
-                            if (url.equals("https://api.orders.example/api/v1/wabao/order/add")) {
+                            if (url.equals(HttpUrl.ISSUESORDER)) {
                                 Message message = new Message();
                                 message.what = 4;
                                 handler1.handleMessage(message);
@@ -116,7 +117,7 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                                             map.put("issue_id", list1.get(mExpandedMenuPos).getId());
                                             map.put("count", 1);
                                             String param = gson.toJson(map);
-                                            HttpClient.getInstance().getInfo(handler, "https://api.orders.example/api/v1/wabao/order/add", param);
+                                            HttpClient.getInstance().getInfo(handler, HttpUrl.ISSUESORDER, param);
                                         }
                                     }
                                 });
@@ -136,7 +137,7 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                                             map.put("issue_id", list2.get(mExpandedMenuPos).getIssue_id());
                                             map.put("count", 1);
                                             String param = gson.toJson(map);
-                                            HttpClient.getInstance().getInfo(handler, "https://api.orders.example/api/v1/wabao/order/add", param);
+                                            HttpClient.getInstance().getInfo(handler, HttpUrl.ISSUESORDER, param);
                                         }
                                     }
                                 });
@@ -382,7 +383,7 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                     Map<Object, Object> map = new LinkedHashMap<>();
                     map.put("issue_id", list1.get(position).getId());
                     String param = gson.toJson(map);
-                    HttpClient.getInstance().getInfo(handler, "https://api.orders.example/api/v1/wabao/order/add", param);
+                    HttpClient.getInstance().getInfo(handler, HttpUrl.ISSUESORDER, param);
                 } else {
                     if (viewHolder.wabao.getText().equals("已结束")) {
                         return;
@@ -396,7 +397,7 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                     Map<Object, Object> map = new LinkedHashMap<>();
                     map.put("issue_id", list2.get(position).getIssue_id());
                     String param = gson.toJson(map);
-                    HttpClient.getInstance().getInfo(handler, "https://api.orders.example/api/v1/wabao/order/add", param);
+                    HttpClient.getInstance().getInfo(handler, HttpUrl.ISSUESORDER, param);
 
 
                 }

@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.utils.HttpUtils;
 import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.listener.OnPriorityListener;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 
@@ -239,7 +240,7 @@ public class Dialog implements View.OnClickListener {
                 String body = gson.toJson(params);
                 // The response comes back through handler. The code 9 branch toasts the returned
                 // text, and code 3 toasts success and closes this dialog. Other codes are ignored.
-                HttpClient.getInstance().getInfo(handler,"https://user.api.example/api/v1/user/invite/code/input",body);
+                HttpClient.getInstance().getInfo(handler,HttpUrl.INVITEINPUT,body);
                 break;
         }
     }

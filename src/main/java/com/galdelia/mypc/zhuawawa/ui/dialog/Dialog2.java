@@ -24,6 +24,7 @@ import com.lzy.okgo.utils.HttpUtils;
 import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.base.utils.MainUtil;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.listener.OnPriorityListener;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.utils.CalculationUtil;
@@ -166,7 +167,7 @@ public class Dialog2 {
             case R.id.hbicon:
                 // Tapping the icon sends a request with an empty JSON object body. The dialog
                 // stays open so the result can be shown in place.
-                HttpClient.getInstance().getInfo(handler, "https://user.api.example/api/v1/user/new/hb","{}");
+                HttpClient.getInstance().getInfo(handler, HttpUrl.NEWHB,"{}");
                 break;
             case R.id.hbclose:
                 headDialog.dismiss();

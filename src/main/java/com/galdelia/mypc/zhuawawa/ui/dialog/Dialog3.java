@@ -29,6 +29,7 @@ import com.galdelia.mypc.zhuawawa.common.ClientConfig;
 import com.galdelia.mypc.zhuawawa.common.Constants;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 
 /**
  * Share sheet and a small centred notice in one class. The int type given to showDialog picks
@@ -160,7 +161,7 @@ public class Dialog3 implements View.OnClickListener {
             web.setDescription(msg.split(",,")[0]);
         } else {
             //发网络请求得到红包的邀请码
-            HttpClient.getInstance().getInfo(handler, "https://api.example/api/v1/user/get", "{}");
+            HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO, "{}");
         }
         // Applied after all size and position changes, before show().
         dialogWindow.setAttributes(lp);

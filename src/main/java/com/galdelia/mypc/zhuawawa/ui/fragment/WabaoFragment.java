@@ -26,6 +26,7 @@ import com.galdelia.mypc.zhuawawa.bean.other.WaobaolistBean;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
 import com.galdelia.mypc.zhuawawa.http.FastJsonTools;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.adapter.WabaoAdapter;
 import com.galdelia.mypc.zhuawawa.utils.SharedPreferences;
@@ -60,11 +61,11 @@ public class WabaoFragment extends Fragment {
         View itemView = inflater.inflate(R.layout.fragment_wabao, container, false);
         ButterKnife.bind(this, itemView);
         //请求网络
-        HttpClient.getInstance().getInfo(handler, "https://api.game.example/api/v1/wabao/issue/list", MainUtil.fenYe(0, 10));
+        HttpClient.getInstance().getInfo(handler, HttpUrl.LUCKYLIST, MainUtil.fenYe(0, 10));
         // Both replies come back through the same handler and are told apart by msg.what, not by
         // arrival order. Case 2 calls adapter, which init() creates below, so a reply must not be
         // handled before init() returns.
-        HttpClient.getInstance().getInfo(handler, "https://api.game.example/api/v1/wabao/lucky/list", MainUtil.fenYe(0, 10));
+        HttpClient.getInstance().getInfo(handler, HttpUrl.WABAORECENT, MainUtil.fenYe(0, 10));
         init();
         return itemView;
     }
@@ -122,7 +123,7 @@ public class WabaoFragment extends Fragment {
                         // any other value hides it.
                         case 5:
                             loadMode = 0;
-                            HttpClient.getInstance().getInfo(handler, "https://api.game.example/api/v1/wabao/issue/list", MainUtil.fenYe(0, 10));
+                            HttpClient.getInstance().getInfo(handler, HttpUrl.LUCKYLIST, MainUtil.fenYe(0, 10));
                             if (msg.arg1 == 0) {
                                 relate.setVisibility(View.VISIBLE);
                             } else {
@@ -201,7 +202,7 @@ public class WabaoFragment extends Fragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 loadMode = 0;
-                HttpClient.getInstance().getInfo(handler, "https://api.game.example/api/v1/wabao/issue/list", MainUtil.fenYe(0, 10));
+                HttpClient.getInstance().getInfo(handler, HttpUrl.LUCKYLIST, MainUtil.fenYe(0, 10));
 
             }
 
@@ -210,7 +211,7 @@ public class WabaoFragment extends Fragment {
                 loadMode = 1;
                 // The current item count is the first argument, so the next page follows what is
                 // shown. After two pages of 10 it passes 20.
-                HttpClient.getInstance().getInfo(handler, "https://api.game.example/api/v1/wabao/issue/list", MainUtil.fenYe(list.size(), 10));
+                HttpClient.getInstance().getInfo(handler, HttpUrl.LUCKYLIST, MainUtil.fenYe(list.size(), 10));
 
             }
         });
@@ -302,11 +303,11 @@ public class WabaoFragment extends Fragment {
                 } catch (Exception e) {
                 }
             }else {
-                HttpClient.getInstance().getInfo(handler, "https://user.game.example/api/v1/user/get", "{}");
+                HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO, "{}");
             }
 
         } else {
-            HttpClient.getInstance().getInfo(handler, "https://user.game.example/api/v1/user/get", "{}");
+            HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO, "{}");
         }
     }
 

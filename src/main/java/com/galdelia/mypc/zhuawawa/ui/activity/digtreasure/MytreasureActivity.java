@@ -20,6 +20,7 @@ import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.base.utils.MainUtil;
 import com.galdelia.mypc.zhuawawa.bean.other.MywabaoBean;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.adapter.WabaoAdapter;
 import com.galdelia.mypc.zhuawawa.utils.StatusBarUtil;
 import com.galdelia.mypc.zhuawawa.views.ui.pulltorefresh.PullToRefreshBase;
@@ -85,7 +86,7 @@ public class MytreasureActivity extends SwipeBackActivity {
 
         // Initial load, with the same request as pull-down. loadMode is still 0, so the response
         // replaces the list.
-        HttpClient.getInstance().getInfo(handler, "https://api.service.example/api/v1/wabao/order/list", MainUtil.fenYe(0, 10));
+        HttpClient.getInstance().getInfo(handler, HttpUrl.WABAORDERS, MainUtil.fenYe(0, 10));
 
         textHeadTitle.setText("我的挖宝");
         backline.setVisibility(View.VISIBLE);
@@ -99,7 +100,7 @@ public class MytreasureActivity extends SwipeBackActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 loadMode = 0;
-                HttpClient.getInstance().getInfo(handler, "https://api.service.example/api/v1/wabao/order/list", MainUtil.fenYe(0, 10));
+                HttpClient.getInstance().getInfo(handler, HttpUrl.WABAORDERS, MainUtil.fenYe(0, 10));
             }
 
             @Override
@@ -107,7 +108,7 @@ public class MytreasureActivity extends SwipeBackActivity {
                 loadMode = 1;
                 // The first argument is the current item count. After 20 items have loaded, this
                 // asks from 20 for up to 10 more.
-                HttpClient.getInstance().getInfo(handler, "https://api.service.example/api/v1/wabao/order/list", MainUtil.fenYe(list.size(), 10));
+                HttpClient.getInstance().getInfo(handler, HttpUrl.WABAORDERS, MainUtil.fenYe(list.size(), 10));
             }
         });
         GridLayoutManager manager = new GridLayoutManager(this, 2);
@@ -190,7 +191,7 @@ public class MytreasureActivity extends SwipeBackActivity {
                             // Reloads from the first page. arg1 of 0 shows the empty-state layout;
                             // any other value hides it.
                             loadMode = 0;
-                            HttpClient.getInstance().getInfo(handler, "https://api.service.example/api/v1/wabao/order/list", MainUtil.fenYe(0, 10));
+                            HttpClient.getInstance().getInfo(handler, HttpUrl.WABAORDERS, MainUtil.fenYe(0, 10));
                             if (msg.arg1 == 0) {
                                 relate.setVisibility(View.VISIBLE);
                             } else {

@@ -35,6 +35,7 @@ import com.galdelia.mypc.zhuawawa.bean.other.WinninglistBean;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
 import com.galdelia.mypc.zhuawawa.http.FastJsonTools;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.listener.OnPriorityListener1;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.adapter.WabaoInfoAdapter1;
@@ -188,7 +189,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
         map.put("issue_id", getIntent().getIntExtra("id", 0));
         String string = gson.toJson(map);
         Log.i("xinxi", string);
-        HttpClient.getInstance().getInfo(handler, "https://api.service.example/api/v1/wabao/issue/get", string);//期数信息
+        HttpClient.getInstance().getInfo(handler, HttpUrl.LUCKYISSUESINFO, string);//期数信息
 
         map.clear();
         map.put("product_id", getIntent().getIntExtra("product_id", 0));
@@ -197,16 +198,16 @@ public class WabaoDetailActivity extends SwipeBackActivity {
         map.put("offset", 0);
         map.put("limit", 5);
         string = gson.toJson(map);
-        HttpClient.getInstance().getInfo(handler, "https://api.service.example/api/v1/wabao/product/won/list", string);
+        HttpClient.getInstance().getInfo(handler, HttpUrl.WINNINGLIST, string);
 
         map.clear();
         map.put("issue_id", getIntent().getIntExtra("id", 0));
         map.put("offset", 0);
         map.put("limit", 5);
         string = gson.toJson(map);
-        HttpClient.getInstance().getInfo(handler, "https://api.service.example/api/v1/wabao/issue/participant/list", string);
+        HttpClient.getInstance().getInfo(handler, HttpUrl.WABAOPLAYERS, string);
         // The participant list and the help list take the same body: issue_id, offset 0, limit 5.
-        HttpClient.getInstance().getInfo(handler, "https://api.service.example/api/v1/wabao/bangwa/list", string);
+        HttpClient.getInstance().getInfo(handler, HttpUrl.HELPLIST, string);
     }
 
     /**
@@ -494,7 +495,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                                     Map<Object, Object> map = new LinkedHashMap<>();
                                     map.put("issue_id", getIntent().getIntExtra("id", 0));
                                     String string = gson.toJson(map);
-                                    HttpClient.getInstance().getInfo(handler, "https://api.service.example/api/v1/wabao/issue/get", string);//期数信息
+                                    HttpClient.getInstance().getInfo(handler, HttpUrl.LUCKYISSUESINFO, string);//期数信息
                                     // v == 0 places another order of one, using the same body as
                                     // the dig button and showing the overlay again.
                                     if (v == 0) {
@@ -504,7 +505,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                                             map.put("issue_id", infoBean.getData().getIssue().getId());
                                             map.put("count", 1);
                                             string = gson.toJson(map);
-                                            HttpClient.getInstance().getInfo(handler, "https://api.service.example/api/v1/wabao/order/add", string);
+                                            HttpClient.getInstance().getInfo(handler, HttpUrl.ISSUESORDER, string);
                                         }
                                     }
                                 }
@@ -522,7 +523,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                         public void run() {
                             int code = msg.arg1;
                             if (code == 403024) {
-                                HttpClient.getInstance().getInfo(handler, "https://user.service.example/api/v1/user/get", "{}");
+                                HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO, "{}");
                             } else if (code == 500402) {
                                 UIHelper.ToastMessage(WabaoDetailActivity.this, "本期已完成，等待开奖");
                             }
@@ -632,7 +633,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                     map.put("issue_id", infoBean.getData().getIssue().getId());
                     map.put("count", 1);
                     String string = gson.toJson(map);
-                    HttpClient.getInstance().getInfo(handler, "https://api.service.example/api/v1/wabao/order/add", string);
+                    HttpClient.getInstance().getInfo(handler, HttpUrl.ISSUESORDER, string);
                 }
                 break;
             case R.id.huodong:
@@ -666,7 +667,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                 String string1 = gson.toJson(map);
                 // The flag is set before the request so its reply appends instead of replacing.
                 more3 = 2;
-                HttpClient.getInstance().getInfo(handler, "https://api.service.example/api/v1/wabao/bangwa/list", string1);
+                HttpClient.getInstance().getInfo(handler, HttpUrl.HELPLIST, string1);
 
                 break;
             case R.id.more2:
@@ -678,7 +679,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                 map.put("offset", list4.size());
                 map.put("limit", 10);
                 string1 = gson.toJson(map);
-                HttpClient.getInstance().getInfo(handler, "https://api.service.example/api/v1/wabao/product/won/list", string1);//获奖
+                HttpClient.getInstance().getInfo(handler, HttpUrl.WINNINGLIST, string1);//获奖
 
                 break;
             case R.id.duihuan://兑换

@@ -24,6 +24,7 @@ import com.galdelia.mypc.zhuawawa.common.AppManager;
 import com.galdelia.mypc.zhuawawa.common.ClientConfig;
 import com.galdelia.mypc.zhuawawa.common.Constants;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.utils.CountDownTimerUtils;
 
@@ -36,8 +37,8 @@ import java.util.Map;
  */
 public class LoginphoneActivity extends BaseActivity {
     private static final String WX_APP_ID = "YOUR_WX_APP_ID";
-    private static final String URL_GET_CODE = "https://user.api.clawgame.example/api/v1/mobile/getcode";
-    private static final String URL_LOGIN = "https://user.api.clawgame.example/api/v1/mobile/login";
+    private static final String URL_GET_CODE = HttpUrl.MOBLIECODE;
+    private static final String URL_LOGIN = HttpUrl.MOBILELOGIN;
 
     @BindView(R.id.textHeadTitle)
     TextView textHeadTitle;

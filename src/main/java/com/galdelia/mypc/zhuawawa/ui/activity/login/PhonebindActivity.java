@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.bean.other.TelCodeBean;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.utils.CountDownTimerUtils;
 import com.galdelia.mypc.zhuawawa.utils.SharedPreferences;
@@ -125,7 +126,7 @@ public class PhonebindActivity extends SwipeBackActivity {
                         public void run() {
                             // Refreshes user info through this same handler before finishing; its
                             // reply only matters if it carries one of the codes above.
-                            HttpClient.getInstance().getInfo(handler, "https://user.api.service.example/api/v1/user/get", "{}");
+                            HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO, "{}");
                             UIHelper.ToastMessage(PhonebindActivity.this,"绑定成功");
                             finish();
                         }
@@ -272,7 +273,7 @@ public class PhonebindActivity extends SwipeBackActivity {
                     // Cleared so a bind cannot reuse the seq from an earlier request; it stays
                     // null until a code-3 reply arrives.
                     telCodeBean=null;//重置
-                    HttpClient.getInstance().getInfo(handler, "https://user.api.service.example/api/v1/user/bind/tel/send/code", getCode);
+                    HttpClient.getInstance().getInfo(handler, HttpUrl.SENDCODE, getCode);
                 }
                 else
                 {
@@ -291,7 +292,7 @@ public class PhonebindActivity extends SwipeBackActivity {
                     bindMap.put("tel",SharedPreferences.getInstance().getString("tel","1111"));
                     String bindinfo=gson.toJson(bindMap);
 
-                    HttpClient.getInstance().getInfo(handler, "https://user.api.service.example/api/v1/user/bind/tel",
+                    HttpClient.getInstance().getInfo(handler, HttpUrl.BINDTEL,
                             bindinfo);
                 }
                 else

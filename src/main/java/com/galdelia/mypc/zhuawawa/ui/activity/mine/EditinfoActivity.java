@@ -26,6 +26,7 @@ import com.galdelia.mypc.zhuawawa.base.utils.MainUtil;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
 import com.galdelia.mypc.zhuawawa.http.FastJsonTools;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.utils.SharedPreferences;
 import com.galdelia.mypc.zhuawawa.views.ui.swipebacklayout.SwipeBackActivity;
@@ -132,7 +133,7 @@ public class EditinfoActivity extends SwipeBackActivity {
         super.onNewIntent(intent);
         // Reloads the binding state from the server each time the activity receives a new intent.
         HttpClient.getInstance().getInfo(handler,
-                "https://accounts.service.example/api/v1/user/get", "{}");
+                HttpUrl.USERINFO, "{}");
     }
     @Override
     protected void processLogic(Bundle savedInstanceState) {

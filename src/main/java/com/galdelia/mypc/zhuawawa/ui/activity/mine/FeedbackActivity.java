@@ -36,6 +36,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.bean.other.FeedbackBean;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.listener.OnPriorityListener;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.dialog.Dialog;
@@ -112,7 +113,7 @@ public class FeedbackActivity extends SwipeBackActivity {
     private void init() {
         // Requests the upload token. The reply comes back through handler as what 2 and fills
         // token and key, which upload() passes to put.
-        HttpClient.getInstance().getInfo(handler, "https://api.example/api/v1/user/feedback/update/token", "{}");
+        HttpClient.getInstance().getInfo(handler, HttpUrl.FEEDBACKTOKEN, "{}");
         // pos indexes this list, so inserting or reordering entries changes which category a given
         // pos sends.
         list.add("金币");
@@ -254,7 +255,7 @@ public class FeedbackActivity extends SwipeBackActivity {
                                 list.add(url);
                                 f.setImages(list);
                                 String json = gson.toJson(f);
-                                HttpClient.getInstance().getInfo(handler, "https://api.example/api/v1/user/feedback/submit", json);
+                                HttpClient.getInstance().getInfo(handler, HttpUrl.FEEDBACK, json);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

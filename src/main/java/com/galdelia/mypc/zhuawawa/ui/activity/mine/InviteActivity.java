@@ -27,6 +27,7 @@ import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.bean.other.InviteGet;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.utils.RandomValue;
 import com.galdelia.mypc.zhuawawa.utils.StatusBarUtil;
@@ -386,7 +387,7 @@ public class InviteActivity extends SwipeBackActivity {
     protected void processLogic(Bundle savedInstanceState) {
     	textHeadTitle.setText("邀请挖友");
     	//初始化用户资料
-        HttpClient.getInstance().getInfo(handler, "https://api.app.example/api/v1/user/get", "{}");
+        HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO, "{}");
         
         headIcon.setImageResource(R.mipmap.back_1);
         textHeadTitle.setTextColor(getResources().getColor(R.color.text_color_black_7));
@@ -398,7 +399,7 @@ public class InviteActivity extends SwipeBackActivity {
         imagelocal.setThumb(new UMImage(InviteActivity.this, R.drawable.icon));
 
         StatusBarUtil.StatusBarLightMode(this);
-        HttpClient.getInstance().getInfo(handler,"https://api.app.example/api/v1/user/invite/info","{}");
+        HttpClient.getInstance().getInfo(handler,HttpUrl.INVITINFO,"{}");
     }
 
 	@Override

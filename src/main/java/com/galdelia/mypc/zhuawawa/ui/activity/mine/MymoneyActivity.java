@@ -26,6 +26,7 @@ import com.galdelia.mypc.zhuawawa.bean.other.FortuneBean;
 import com.galdelia.mypc.zhuawawa.bean.other.IncomeBean;
 import com.galdelia.mypc.zhuawawa.common.Constants;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.adapter.JinbiAdapter;
 import com.galdelia.mypc.zhuawawa.utils.RandomValue;
@@ -168,9 +169,9 @@ public class MymoneyActivity extends SwipeBackActivity implements RadioGroup.OnC
         String ss = gson.toJson(map);
         // The asset log asks for 10 records; the fortune and income requests send an empty JSON
         // object.
-        HttpClient.getInstance().getInfo(handler, "https://user.api.example/api/v1/user/assets/log", ss);
-        HttpClient.getInstance().getInfo(handler, "https://user.api.example/api/v1/user/fortune/log","{}");
-        HttpClient.getInstance().getInfo(handler, "https://user.api.example/api/v1/user/qm/income","{}");
+        HttpClient.getInstance().getInfo(handler, HttpUrl.ASSETSLOG, ss);
+        HttpClient.getInstance().getInfo(handler, HttpUrl.FORTUNE,"{}");
+        HttpClient.getInstance().getInfo(handler, HttpUrl.QMINCOME,"{}");
         // Any exception here, such as a missing user info bean, leaves gold with its layout text.
         try{
             // Appending "" makes a String, so a numeric count reaches setText(CharSequence) and is

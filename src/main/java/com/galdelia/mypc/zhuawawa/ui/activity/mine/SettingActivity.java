@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.bean.other.VersionBean;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.dialog.Versiondialog;
 import com.galdelia.mypc.zhuawawa.views.ui.swipebacklayout.SwipeBackActivity;
 
@@ -122,7 +123,7 @@ public class SettingActivity extends SwipeBackActivity {
                 break;
             case R.id.version:
                 // Each tap sends a new request, and each answer opens a new Versiondialog.
-                HttpClient.getInstance().getInfo(handler,"https://user.api.example/api/v1/version/get","{\"type\":\"2\"}");
+                HttpClient.getInstance().getInfo(handler,HttpUrl.VERSION,"{\"type\":\"2\"}");
                 break;
         }
     }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.utils.StatusBarUtil;
 import com.galdelia.mypc.zhuawawa.views.ui.swipebacklayout.SwipeBackActivity;
@@ -95,7 +96,7 @@ public class InvitecodeActivity extends SwipeBackActivity {
                 String params = gson.toJson(map);
                 Log.i("xinxi",params);
                 // The result comes back later through handler rather than as a return value.
-                HttpClient.getInstance().getInfo(handler, "https://user.api.example/api/v1/user/invite/code/input", params);
+                HttpClient.getInstance().getInfo(handler, HttpUrl.INVITEINPUT, params);
                 break;
 
         }

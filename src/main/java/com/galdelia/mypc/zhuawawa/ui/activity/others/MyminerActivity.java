@@ -23,6 +23,7 @@ import com.galdelia.mypc.zhuawawa.bean.other.InviteGet;
 import com.galdelia.mypc.zhuawawa.bean.other.KugongBean;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.adapter.KuangAdapter1;
 import com.galdelia.mypc.zhuawawa.ui.adapter.KuangAdapter2;
 import com.galdelia.mypc.zhuawawa.ui.dialog.Dialog;
@@ -78,7 +79,7 @@ public class MyminerActivity extends SwipeBackActivity {
                             // the two replies come in a fixed order.
                             adapter1.setCount(obj.getData().getInvite_record().getValid());
 
-                            HttpClient.getInstance().getInfo(handler, "https://user.api.example/api/v1/user/invite/info", "{}");
+                            HttpClient.getInstance().getInfo(handler, HttpUrl.INVITINFO, "{}");
                         }
                     });
                     break;
@@ -110,7 +111,7 @@ public class MyminerActivity extends SwipeBackActivity {
                             dialog.showDialog("lingqu",0,0,0);
                             // After the dialog is shown the invite list is requested again so the
                             // screen refreshes.
-                            HttpClient.getInstance().getInfo(handler, "https://user.api.example/api/v1/user/invite/list", "{}");
+                            HttpClient.getInstance().getInfo(handler, HttpUrl.INVITELIST, "{}");
                         }
                     });
                     break;
@@ -138,8 +139,8 @@ public class MyminerActivity extends SwipeBackActivity {
 
         // Replies handled on the main thread can only run after this method returns, so adapter1
         // and adapter2 already exist by then.
-        HttpClient.getInstance().getInfo(handler, "https://user.api.example/api/v1/user/invite/list", "{}");
-        HttpClient.getInstance().getInfo(handler, "https://user.api.example/api/v1/user/get", "{}");
+        HttpClient.getInstance().getInfo(handler, HttpUrl.INVITELIST, "{}");
+        HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO, "{}");
 
         ArrayList<String> list = new ArrayList<>();
 

@@ -31,6 +31,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.listener.OnPriorityListener1;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.adapter.ArticleAdapter;
@@ -155,7 +156,7 @@ public class PublishActivity extends SwipeBackActivity {
                 map.put("content", content);
                 String json = gson.toJson(map);
                 Log.i("xinxi", json);
-                HttpClient.getInstance().getInfo(handler, "https://post.api.example/api/v1/post/add", json);
+                HttpClient.getInstance().getInfo(handler, HttpUrl.POSTADD, json);
             }
         } else {
             uploadManager.put(path.get(urls.size()), null, uploadToken, new UpCompletionHandler() {
@@ -193,7 +194,7 @@ public class PublishActivity extends SwipeBackActivity {
                             map.put("content", content);
                             json1 = gson.toJson(map);
                             Log.i("xinxi", json1);
-                            HttpClient.getInstance().getInfo(handler, "https://post.api.example/api/v1/post/add", json1);
+                            HttpClient.getInstance().getInfo(handler, HttpUrl.POSTADD, json1);
                         }
                     }
                     Log.i("xinxi", info.error + ",\r\n " + response);
@@ -334,9 +335,9 @@ public class PublishActivity extends SwipeBackActivity {
                 // Stays visible until the publish response arrives; case 3 hides it.
                 relate1.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(json1)) {
-                    HttpClient.getInstance().getInfo(handler, "https://post.api.example/api/v1/post/add", json1);
+                    HttpClient.getInstance().getInfo(handler, HttpUrl.POSTADD, json1);
                 } else {
-                    HttpClient.getInstance().getInfo(handler, "https://post.api.example/api/v1/post/upload/token", "{}");
+                    HttpClient.getInstance().getInfo(handler, HttpUrl.UPLOADTOKEN, "{}");
                 }
                 break;
         }

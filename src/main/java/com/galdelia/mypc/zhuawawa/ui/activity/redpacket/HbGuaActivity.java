@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.bean.other.HbdetailsBean;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.utils.ImageLoaderUtils;
 import com.galdelia.mypc.zhuawawa.utils.SharedPreferences;
@@ -86,7 +87,7 @@ public class HbGuaActivity extends SwipeBackActivity {
         textHeadTitle.setText("刮红包");
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("hb_origin_id", SharedPreferences.getInstance().getInt("hb_origin_id", 0));
-        HttpClient.getInstance().getInfo(handler, "https://post.api.clawgame.example/api/v1/hb/origin/get", new Gson().toJson(params));
+        HttpClient.getInstance().getInfo(handler, HttpUrl.HBGET, new Gson().toJson(params));
     }
 
     private void start(HbdetailsBean bean) {

@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.bean.other.HbdetailsBean;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.adapter.HbdetailsAdapter;
 import com.galdelia.mypc.zhuawawa.utils.GlideRoundTransform;
@@ -201,7 +202,7 @@ public class HbdetailsActivity extends SwipeBackActivity {
         // This first request is sent before the adapter is created below. The handler was built on
         // the main thread with the no-argument constructor, so its messages are handled there only
         // after this method returns, and by then the adapter exists.
-        HttpClient.getInstance().getInfo(handler, "https://api.example/api/v1/hb/origin/get", json);
+        HttpClient.getInstance().getInfo(handler, HttpUrl.HBGET, json);
         // Both pull directions are enabled. Pull-down re-requests the same packet, while pull-up
         // only ends the indicator and sends no request.
         scrollView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -212,7 +213,7 @@ public class HbdetailsActivity extends SwipeBackActivity {
                 LinkedHashMap<String, Object> params = new LinkedHashMap<>();
                 params.put("hb_origin_id", SharedPreferences.getInstance().getInt("hb_origin_id", 0));
                 String json = gson.toJson(params);
-                HttpClient.getInstance().getInfo(handler, "https://api.example/api/v1/hb/origin/get", json);
+                HttpClient.getInstance().getInfo(handler, HttpUrl.HBGET, json);
             }
 
             @Override
@@ -252,7 +253,7 @@ public class HbdetailsActivity extends SwipeBackActivity {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("hb_origin_id", SharedPreferences.getInstance().getInt("hb_origin_id", 0));
         String json = gson.toJson(params);
-        HttpClient.getInstance().getInfo(handler, "https://api.example/api/v1/hb/origin/get", json);
+        HttpClient.getInstance().getInfo(handler, HttpUrl.HBGET, json);
 
     }
 
@@ -265,7 +266,7 @@ public class HbdetailsActivity extends SwipeBackActivity {
             LinkedHashMap<String, Object> params = new LinkedHashMap<>();
             params.put("hb_origin_id", SharedPreferences.getInstance().getInt("hb_origin_id", 0));
             String json = gson.toJson(params);
-            HttpClient.getInstance().getInfo(handler, "https://api.example/api/v1/hb/origin/get", json);
+            HttpClient.getInstance().getInfo(handler, HttpUrl.HBGET, json);
         }
     }
 

@@ -42,6 +42,7 @@ import com.galdelia.mypc.zhuawawa.bean.other.PayBean;
 import com.galdelia.mypc.zhuawawa.bean.other.RechargestateBean;
 import com.galdelia.mypc.zhuawawa.http.FastJsonTools;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.dialog.Dialogwan;
 import com.galdelia.mypc.zhuawawa.utils.SharedPreferences;
@@ -157,7 +158,7 @@ public class HongbaoActivity extends SwipeBackActivity implements RadioGroup.OnC
     public void updateUi() {
         if (!TextUtils.isEmpty(SharedPreferences.getInstance().getString("login", ""))) {
             //执行请求红包配置
-            HttpClient.getInstance().getInfo(handler, "https://api.example/api/v1/hb/config/get", "{}");
+            HttpClient.getInstance().getInfo(handler, HttpUrl.HBCONFIG, "{}");
         }
     }
 
@@ -181,7 +182,7 @@ public class HongbaoActivity extends SwipeBackActivity implements RadioGroup.OnC
                             if (ms == null) {
                                 return;
                             }
-                            if (ms.equals("https://api.example/api/v1/hb/config/get")) {
+                            if (ms.equals(HttpUrl.HBCONFIG)) {
                                 UIHelper.ToastMessage(HongbaoActivity.this, "服务器错误");
                             }
                         }
@@ -284,7 +285,7 @@ public class HongbaoActivity extends SwipeBackActivity implements RadioGroup.OnC
                     Map<String, Object> map1 = new LinkedHashMap<>();
                     map1.put("bill_id", hbcreateBean.getData().getBill_id());
                     String json1 = gson1.toJson(map1);
-                    HttpClient.getInstance().getInfo(handler, "https://api.example/api/v1/recharge/state/get", json1);
+                    HttpClient.getInstance().getInfo(handler, HttpUrl.RECHARGEGET, json1);
                     break;
                 case 2:
                     runOnUiThread(new Runnable() {
@@ -835,7 +836,7 @@ public class HongbaoActivity extends SwipeBackActivity implements RadioGroup.OnC
 
                     String s3 = gson.toJson(map);
                     Log.i("xinxi", s3);
-                    HttpClient.getInstance().getInfo(handler1, "https://api.example/api/v1/hb/recharge_create", s3);
+                    HttpClient.getInstance().getInfo(handler1, HttpUrl.CHARGEBAO, s3);
                 }
 
                 break;

@@ -26,6 +26,7 @@ import com.galdelia.mypc.zhuawawa.bean.other.ReceiveListBean;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
 import com.galdelia.mypc.zhuawawa.http.FastJsonTools;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.adapter.ReceiveAdapter;
 import com.galdelia.mypc.zhuawawa.utils.GlideRoundTransform;
@@ -82,7 +83,7 @@ public class ReceiveActivity extends SwipeBackActivity {
         ButterKnife.bind(this);
         // Loads the first page. The first argument to fenYe is a start offset, because the pull-up
         // handler passes the current list size there.
-        HttpClient.getInstance().getInfo(handler, "https://api.app.example/api/v1/hb/mymoney/list", MainUtil.fenYe(0,10));
+        HttpClient.getInstance().getInfo(handler, HttpUrl.RECEIVELIST, MainUtil.fenYe(0,10));
         init();
     }
 
@@ -114,7 +115,7 @@ public class ReceiveActivity extends SwipeBackActivity {
         scrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                HttpClient.getInstance().getInfo(handler, "https://api.app.example/api/v1/hb/mymoney/list", MainUtil.fenYe(0,10));
+                HttpClient.getInstance().getInfo(handler, HttpUrl.RECEIVELIST, MainUtil.fenYe(0,10));
             }
 
             @Override
@@ -129,7 +130,7 @@ public class ReceiveActivity extends SwipeBackActivity {
                 // The next page starts after the rows already held. For example, 20 loaded rows
                 // request offset 20 with 10 more. An empty list has 0 % 10 == 0, so it also
                 // requests.
-                HttpClient.getInstance().getSendLog(handler, "https://api.app.example/api/v1/hb/mymoney/list", MainUtil.fenYe(list.size(), 10));
+                HttpClient.getInstance().getSendLog(handler, HttpUrl.RECEIVELIST, MainUtil.fenYe(list.size(), 10));
             }
         });
 

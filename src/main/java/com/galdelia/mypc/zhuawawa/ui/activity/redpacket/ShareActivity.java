@@ -34,6 +34,7 @@ import com.galdelia.mypc.zhuawawa.bean.other.KeygetBean;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
 import com.galdelia.mypc.zhuawawa.http.FastJsonTools;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.listener.OnPriorityListener;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.dialog.Versiondialog;
@@ -114,7 +115,7 @@ public class ShareActivity extends SwipeBackActivity {
                         public void run() {
                             // Failure messages carry the request URL in obj. Only a failed key
                             // request gets the retry dialog.
-                            if (msg.obj.equals("https://api.app.example/api/v1/hb/origin/key/get")) {
+                            if (msg.obj.equals(HttpUrl.KEYGET)) {
                                 UIHelper.ToastMessage(ShareActivity.this, "获取口令失败，请重新获取");
                                 Versiondialog dialog = new Versiondialog(ShareActivity.this);
                                 dialog.showHeaddialog(3, "", "");
@@ -134,7 +135,7 @@ public class ShareActivity extends SwipeBackActivity {
                                             hashMap.put("hb_origin_id", Integer.valueOf(arr[2]));
                                             String json = gson.toJson(hashMap);
                                             Log.i("xinxi", json);
-                                            HttpClient.getInstance().getInfo(handler, "https://api.app.example/api/v1/hb/origin/key/get", json);
+                                            HttpClient.getInstance().getInfo(handler, HttpUrl.KEYGET, json);
                                         }
                                     }
                                 });
@@ -199,7 +200,7 @@ public class ShareActivity extends SwipeBackActivity {
         String json = gson.toJson(hashMap);
         Log.i("xinxi", json);
         // The reply comes back on handler as code 1 on success or 153 on failure.
-        HttpClient.getInstance().getInfo(handler, "https://api.app.example/api/v1/hb/origin/key/get", json);
+        HttpClient.getInstance().getInfo(handler, HttpUrl.KEYGET, json);
 
         web = new UMWeb("https://www.baidu.com");
        if (getBean ==null){

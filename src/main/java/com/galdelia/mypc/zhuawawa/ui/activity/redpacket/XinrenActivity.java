@@ -26,6 +26,7 @@ import com.galdelia.mypc.zhuawawa.bean.other.RechargestateBean;
 import com.galdelia.mypc.zhuawawa.bean.other.TelCodeBean;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.utils.CountDownTimerUtils_1;
 import com.galdelia.mypc.zhuawawa.utils.SharedPreferences;
@@ -103,7 +104,7 @@ public class XinrenActivity extends BaseActivity {
             public void run() {
               // Requests user info again, then opens the main screen with "Tixian1" and closes
               // this one.
-              HttpClient.getInstance().getInfo(handler, "https://user.api.example/api/v1/user/get","{}");
+              HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO,"{}");
               UIHelper.ToastMessage(XinrenActivity.this,"绑定成功 生成");
               UIHelper.showMainActivity(XinrenActivity.this,"Tixian1");
               finish();
@@ -184,7 +185,7 @@ public class XinrenActivity extends BaseActivity {
     // The timer starts only after a code has been sent (what 3).
     mCountDownTimerUtils = new CountDownTimerUtils_1(huoqu, 60000, 1000);
     // The first reply sets userInfoBean, and onViewClicked waits for it.
-    HttpClient.getInstance().getInfo(handler, "https://user.api.example/api/v1/user/get","{}");
+    HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO,"{}");
     textHeadTitle.setTextColor(getResources().getColor(R.color.text_color_black_7));
 
     phoneNum.addTextChangedListener(new TextWatcher() {
@@ -259,7 +260,7 @@ public class XinrenActivity extends BaseActivity {
         {
           if (istel){
             if (isChick()) {//防止新人红包 过快点击
-              HttpClient.getInstance().getInfo(handler, "https://post.api.example/api/v1/new/user/hb/create", "{}");
+              HttpClient.getInstance().getInfo(handler, HttpUrl.XINRENHB, "{}");
             }
           }else{
             if (telCodeBean==null){
@@ -273,7 +274,7 @@ public class XinrenActivity extends BaseActivity {
             // The tel saved at the last huoqu click is sent, not the current field text.
             paramsMap.put("tel", SharedPreferences.getInstance().getString("tel","1111"));
             String string=gson.toJson(paramsMap);
-            HttpClient.getInstance().getInfo(handler, "https://post.api.example/api/v1/new/user/hb/key/create", string);
+            HttpClient.getInstance().getInfo(handler, HttpUrl.BINGHB, string);
           }
         }
           break;
@@ -290,7 +291,7 @@ public class XinrenActivity extends BaseActivity {
           Log.i("xinxi",string);
           // Dropping the previous reply means binding needs a fresh code response.
           telCodeBean=null;
-          HttpClient.getInstance().getInfo(handler, "https://post.api.example/api/v1/new/user/hb/key", string);
+          HttpClient.getInstance().getInfo(handler, HttpUrl.SEND_CODE, string);
           break;
       }
 

@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.views.ui.swipebacklayout.SwipeBackActivity;
 
@@ -86,7 +87,7 @@ public class ExchangeActivity extends SwipeBackActivity {
                                     UIHelper.ToastMessage(ExchangeActivity.this, "兑换成功");
                                     // Re-fetching the user info refreshes the balance shown. The
                                     // reply comes back as what 1.
-                                    HttpClient.getInstance().getInfo(handler, "https://api.example/api/v1/user/get", "{}");
+                                    HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO, "{}");
                                 }
                             });
                             break;
@@ -130,7 +131,7 @@ public class ExchangeActivity extends SwipeBackActivity {
     private void init() {
         // Sent before the views are set up. The balance only appears when the what 1 reply
         // arrives.
-        HttpClient.getInstance().getInfo(handler, "https://api.example/api/v1/user/get", "{}");
+        HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO, "{}");
         textHeadTitle.setTextColor(getResources().getColor(R.color.text_color_black_7));
         layoutHeader.setBackgroundColor(getResources().getColor(R.color.white));
         textHeadTitle.setText("兑换");
@@ -217,7 +218,7 @@ public class ExchangeActivity extends SwipeBackActivity {
                     map.put("coin",money);
                     String info=gson.toJson(map);
                     Log.i("xinxi",info);
-                    HttpClient.getInstance().getInfo(handler, "https://api.example/api/v1/user/exchange", info);
+                    HttpClient.getInstance().getInfo(handler, HttpUrl.ASSETSEXCHANGE, info);
                 }
                 break;
         }

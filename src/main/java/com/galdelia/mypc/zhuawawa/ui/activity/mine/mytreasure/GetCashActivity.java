@@ -26,6 +26,7 @@ import com.galdelia.mypc.zhuawawa.bean.other.HbconfigBean;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
 import com.galdelia.mypc.zhuawawa.http.FastJsonTools;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.utils.SharedPreferences;
 import com.galdelia.mypc.zhuawawa.views.ui.swipebacklayout.SwipeBackActivity;
@@ -117,7 +118,7 @@ public class GetCashActivity extends SwipeBackActivity {
                                 @Override
                                 public void run() {
                                     MobclickAgent.onEvent(GetCashActivity.this, "提现");
-                                    HttpClient.getInstance().getInfo(handler, "https://user.api.shop.example/api/v1/user/get", "{}");
+                                    HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO, "{}");
                                 }
                             });
                             break;
@@ -181,7 +182,7 @@ public class GetCashActivity extends SwipeBackActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         Log.i("xinxi", "onNewIntent");
-        HttpClient.getInstance().getInfo(handler, "https://user.api.shop.example/api/v1/user/get", "{}");
+        HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO, "{}");
     }
 
     /**
@@ -208,10 +209,10 @@ public class GetCashActivity extends SwipeBackActivity {
                 } catch (Exception e) {
                 }
             } else {
-                HttpClient.getInstance().getInfo(handler, "https://user.api.shop.example/api/v1/user/get", "{}");
+                HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO, "{}");
             }
         } else {
-            HttpClient.getInstance().getInfo(handler, "https://user.api.shop.example/api/v1/user/get", "{}");
+            HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO, "{}");
         }
 
 
@@ -298,7 +299,7 @@ public class GetCashActivity extends SwipeBackActivity {
                     map.put("amount", money * 100);
                     String DataJsonString = gson.toJson(map);
                     Log.i("xinxi", DataJsonString);
-                    HttpClient.getInstance().getInfo(handler, "https://api.shop.example/api/v1/withdraw/apply", DataJsonString);
+                    HttpClient.getInstance().getInfo(handler, HttpUrl.WDAPPLY, DataJsonString);
                 }
                 break;
             case R.id.allrecharge:

@@ -49,6 +49,7 @@ import com.galdelia.mypc.zhuawawa.bean.other.Newslist;
 import com.galdelia.mypc.zhuawawa.common.AppManager;
 import com.galdelia.mypc.zhuawawa.common.Constants;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.adapter.CommentAdapter;
 import com.galdelia.mypc.zhuawawa.ui.adapter.CommentsAdapter;
@@ -218,7 +219,7 @@ public class NewsDetailActivity extends SwipeBackActivity implements CommonPopup
                             // of appending to it. The reload sends whatever is in jsonStr at this
                             // moment.
                             commentIndex = 0;
-                            HttpClient.getInstance().getInfo(handler, "https://post.api.example/api/v1/post/comment/list", jsonStr);
+                            HttpClient.getInstance().getInfo(handler, HttpUrl.COMMENTLIST, jsonStr);
                             UniversalToast.makeText(NewsDetailActivity.this, "评论成功", 0, 1)
                                     .setIcon(R.drawable.ic_check_circle_white_24dp).show();
                             hideSoftInputFromWindow(NewsDetailActivity.this, commentext);
@@ -516,7 +517,7 @@ public class NewsDetailActivity extends SwipeBackActivity implements CommonPopup
         maps.put("limit", 2);
         jsonStr = gson.toJson(maps);
         //评论列表
-        HttpClient.getInstance().getInfo(handler, "https://post.api.example/api/v1/post/comment/list", jsonStr);
+        HttpClient.getInstance().getInfo(handler, HttpUrl.COMMENTLIST, jsonStr);
         maps.clear();
         // groupId must be numeric, or Integer.valueOf throws.
         maps.put("channel", Integer.valueOf(groupId));
@@ -524,7 +525,7 @@ public class NewsDetailActivity extends SwipeBackActivity implements CommonPopup
         maps.put("limit", 3);
         String jsonStr1 = gson.toJson(maps);
         //资讯列表
-        HttpClient.getInstance().getInfo(handler, "https://post.api.example/api/v2/post/list".replace("v1", "v2"), jsonStr1);
+        HttpClient.getInstance().getInfo(handler, HttpUrl.NEWSLIST.replace("v1", "v2"), jsonStr1);
 
     }
 
@@ -622,7 +623,7 @@ public class NewsDetailActivity extends SwipeBackActivity implements CommonPopup
                 maps.clear();
                 maps.put("post_id", response.getData().getPost().getPost_id());
                 String jsonStr = gson.toJson(maps);
-                HttpClient.getInstance().getInfo(handler, "https://post.api.example/api/v1/post/like/add", jsonStr);
+                HttpClient.getInstance().getInfo(handler, HttpUrl.LIKEADD, jsonStr);
                 break;
             case R.id.send:
                 // Empty text is rejected before any request. Whitespace-only text is not.
@@ -637,7 +638,7 @@ public class NewsDetailActivity extends SwipeBackActivity implements CommonPopup
                 maps.put("from_comment_id", from_comment_id);
                 maps.put("content", commentext.getText().toString());
                 String jsonStr1 = gson.toJson(maps);
-                HttpClient.getInstance().getInfo(handler, "https://post.api.example/api/v1/post/comment/add", jsonStr1);
+                HttpClient.getInstance().getInfo(handler, HttpUrl.COMMENTADD, jsonStr1);
                 break;
             case R.id.cancel_action:
                 hideSoftInputFromWindow(this, commentext);
@@ -814,7 +815,7 @@ public class NewsDetailActivity extends SwipeBackActivity implements CommonPopup
                     maps.put("offset", commentlistBean.size());
                     maps.put("limit", 2);
                     jsonStr = gson.toJson(maps);
-                    HttpClient.getInstance().getInfo(handler, "https://post.api.example/api/v1/post/comment/list", jsonStr);
+                    HttpClient.getInstance().getInfo(handler, HttpUrl.COMMENTLIST, jsonStr);
                     break;
                 case R.id.tvWechat:
                     shareToOtherPlatform(SHARE_MEDIA.WEIXIN.toSnsPlatform().mPlatform);

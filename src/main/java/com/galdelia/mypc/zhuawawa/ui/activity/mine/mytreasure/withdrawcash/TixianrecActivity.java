@@ -22,6 +22,7 @@ import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.base.utils.MainUtil;
 import com.galdelia.mypc.zhuawawa.bean.other.WithDrawListBean;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.adapter.TixianrecordAdapter;
 import com.galdelia.mypc.zhuawawa.views.ui.pulltorefresh.PullToRefreshBase;
 import com.galdelia.mypc.zhuawawa.views.ui.pulltorefresh.PullToRefreshScrollView;
@@ -63,7 +64,7 @@ public class TixianrecActivity extends SwipeBackActivity {
         setContentView(R.layout.activity_tixianrec);
         ButterKnife.bind(this);
 
-        HttpClient.getInstance().getInfo(handler, "https://api.claw.example/api/v1/withdraw/list", "{}");
+        HttpClient.getInstance().getInfo(handler, HttpUrl.WITHDRAWLIST, "{}");
         textHeadTitle.setText("提现记录");
         init();
     }
@@ -97,7 +98,7 @@ public class TixianrecActivity extends SwipeBackActivity {
         scrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                HttpClient.getInstance().getInfo(handler, "https://api.claw.example/api/v1/withdraw/list", "{}");
+                HttpClient.getInstance().getInfo(handler, HttpUrl.WITHDRAWLIST, "{}");
             }
 
             @Override
@@ -111,7 +112,7 @@ public class TixianrecActivity extends SwipeBackActivity {
                     scrollView.onRefreshComplete();
                 } else {
                     // The offset is the number of rows already shown, with a page size of 10.
-                    HttpClient.getInstance().getSendLog(handler, "https://api.claw.example/api/v1/withdraw/list", MainUtil.fenYe(list.size(), 10));
+                    HttpClient.getInstance().getSendLog(handler, HttpUrl.WITHDRAWLIST, MainUtil.fenYe(list.size(), 10));
                 }
             }
 

@@ -1,0 +1,179 @@
+package com.galdelia.mypc.zhuawawa;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import com.galdelia.mypc.zhuawawa.base.utils.RxBus;
+import com.galdelia.mypc.zhuawawa.base.bean.OperateBean;
+import com.galdelia.mypc.zhuawawa.common.ClientConfig;
+import com.galdelia.mypc.zhuawawa.doll.DollMainActivity;
+import com.galdelia.mypc.zhuawawa.ui.UIHelper;
+import com.galdelia.mypc.zhuawawa.ui.activity.Main2Activity;
+import com.galdelia.mypc.zhuawawa.ui.activity.MainActivity;
+import com.galdelia.mypc.zhuawawa.ui.activity.SplashActivity;
+import com.galdelia.mypc.zhuawawa.ui.activity.digtreasure.MyTreasure2Activity;
+import com.galdelia.mypc.zhuawawa.ui.activity.login.LoginphoneActivity;
+import com.galdelia.mypc.zhuawawa.ui.activity.mine.Invite2Activity;
+import com.galdelia.mypc.zhuawawa.ui.activity.publish.PublishActivity;
+import com.galdelia.mypc.zhuawawa.ui.fragment.DigTreasureFragment;
+import com.galdelia.mypc.zhuawawa.ui.fragment.TaskFragment;
+import com.luojilab.component.componentlib.router.Router;
+import com.luojilab.component.componentlib.router.ui.UIRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs S1-S7: start, sign-in, automatic sign-in, the main shell, update check, deep links, legacy shell. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static Intent next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The newest started intent for cls, dropping the others started meanwhile. */
+    private static Intent started(Activity a, Class<?> cls) {
+        Intent found = null;
+        for (Intent i; (i = next(a)) != null; ) if (i.getComponent().getClassName().equals(cls.getName())) found = i;
+        return found;
+    }
+
+    @Test
+    public void s1_startRegistersComponentsServicesAndDomains() {
+        assertNotNull(Router.getInstance().getService("IDollServiceProvider"));
+        assertNotNull(Router.getInstance().getService("IAppServiceProvider"));
+        for (String domain : new String[]{"doll", "post", "group"}) {
+            assertNotNull(domain, RetrofitUrlManager.getInstance().fetchDomain(domain));
+        }
+    }
+
+    @Test
+    public void s2_loginByPhoneStoresTokenAndOpensMain_badCodeRefused() throws Exception {
+        StubServer s = AppTestSupport.server();
+        LoginphoneActivity a = Robolectric.buildActivity(LoginphoneActivity.class).setup().get();
+        EditText phone = a.findViewById(R.id.phone_num), code = a.findViewById(R.id.ver_code);
+        a.findViewById(R.id.huoqu).performClick();
+        AppTestSupport.settle(100, null);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        phone.setText("13912345678");
+        a.findViewById(R.id.login).performClick();
+        AppTestSupport.settle(100, null);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.huoqu).performClick();
+        assertTrue(AppTestSupport.settle(5000, () -> !s.state.sms.isEmpty()));
+        String sent = s.state.sms.get(0).replaceAll(".*: ", "");
+        code.setText("0000".equals(sent) ? "1111" : "0000");
+        a.findViewById(R.id.login).performClick();
+        assertTrue(AppTestSupport.settle(5000, () -> "手机号或验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(next(a));
+        a.findViewById(R.id.huoqu).performClick();
+        assertTrue(AppTestSupport.settle(5000, () -> s.state.sms.size() == 2));
+        code.setText(s.state.sms.get(1).replaceAll(".*: ", ""));
+        a.findViewById(R.id.login).performClick();
+        AppTestSupport.settle(5000, () -> !ClientConfig.getString(ClientConfig.USER_TOKEN).isEmpty());
+        String token = ClientConfig.getString(ClientConfig.USER_TOKEN);
+        assertNotNull(s.state.userByToken(token));
+        assertEquals(Main2Activity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void s3_storedTokenIsRefreshedAndMainOpensOnce() throws Exception {
+        StubServer s = AppTestSupport.server();
+        String old = AppTestSupport.signIn(s);
+        SplashActivity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppTestSupport.settle(4500, a::isFinishing);
+        String now = ClientConfig.getString(ClientConfig.USER_TOKEN);
+        assertNotEquals(old, now);
+        assertNotNull("the server accepts the refreshed token", s.state.userByToken(now));
+        assertTrue(a.isFinishing());
+        assertEquals(Main2Activity.class.getName(), next(a).getComponent().getClassName());
+        a.findViewById(R.id.skip_real).performClick();
+        AppTestSupport.settle(300, null);
+        assertNull("Main2Activity opens once", next(a));
+    }
+
+    @Test
+    public void s4_tabsShowTheirFragments_busAndActionsSwitchTabs() throws Exception {
+        AppTestSupport.signIn(AppTestSupport.server());
+        ActivityController<Main2Activity> c = Robolectric.buildActivity(Main2Activity.class).setup();
+        Main2Activity a = c.get();
+        AppTestSupport.settle(1000, null);
+        int[] tabs = {R.id.llDoll, R.id.llExchange, R.id.llVip, R.id.llTask, R.id.llMine};
+        for (int tab : tabs) {
+            a.findViewById(tab).performClick();
+            AppTestSupport.settle(300, null);
+        }
+        assertEquals(1, visible(a).size());
+        assertTrue(visible(a).get(0).getClass().getSimpleName().startsWith("Mine2"));
+        RxBus.getInstance().post(114, new OperateBean<>(3, null));
+        AppTestSupport.settle(300, null);
+        assertTrue(visible(a).get(0) instanceof TaskFragment);
+        UIHelper.showMainActivity(a, "Tixian");
+        c.newIntent(started(a, Main2Activity.class));
+        AppTestSupport.settle(300, null);
+        assertTrue(visible(a).get(0) instanceof DigTreasureFragment);
+        a.findViewById(R.id.rbCreate).performClick();
+        assertNotNull(started(a, PublishActivity.class));
+        a.onBackPressed();
+        a.onBackPressed();
+        assertTrue(shadowOf(a).isTaskMovedToBack() || a.isFinishing());
+    }
+
+    private static java.util.List<Fragment> visible(Main2Activity a) {
+        java.util.List<Fragment> out = new java.util.ArrayList<>();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getName().startsWith("com.galdelia") && f.isAdded() && !f.isHidden()) out.add(f);
+        }
+        return out;
+    }
+
+    @Test
+    public void s5_updateOfferedByServerShowsVersionDialog() throws Exception {
+        AppTestSupport.signIn(AppTestSupport.server());
+        Robolectric.buildActivity(Main2Activity.class).setup();
+        assertTrue(AppTestSupport.settle(5000, () -> ShadowDialog.getLatestDialog() != null));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+    }
+
+    @Test
+    public void s6_deepLinksOpenTheirScreens() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        String[][] links = {{"WaLe://app/treasure/my_treasure", MyTreasure2Activity.class.getName()},
+                {"WaLe://app/my/invite", Invite2Activity.class.getName()},
+                {"WaLe://doll/doll/main", DollMainActivity.class.getName()}};
+        for (String[] link : links) {
+            assertTrue(link[0], UIRouter.getInstance().openUri(a, link[0], null));
+            assertEquals(link[1], next(a).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void s7_legacyShellHasFourPages() throws Exception {
+        AppTestSupport.signIn(AppTestSupport.server());
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.settle(500, null);
+        android.support.v4.view.ViewPager pager = a.findViewById(R.id.packpager);
+        assertEquals(4, pager.getAdapter().getCount());
+    }
+}
