@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (every https://*.example host the code calls), for the tests and the
- * run only; it is not part of the app. One HTTPS server on 127.0.0.1:443, reached through the JVM hosts
- * file and a trusted self-signed certificate that build/stub-host.sh makes. Every reply is the app's
+ * run only; it is not part of the app. One HTTPS server on 127.0.0.1:443 (or the loopback address in
+ * -Dstub.ip), reached through the JVM hosts file and a trusted self-signed certificate that
+ * build/stub-host.sh makes. Every reply is the app's
  * {code, desc, data} envelope computed from the request and a small in-memory state (State, seeded from
  * stub-data.json). Each area of the app adds its endpoints with route(path, endpoint).
  */
@@ -108,7 +109,7 @@ public final class StubServer {
         kmf.init(ks, pass);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), 443), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         StubServer s = new StubServer(new State(), https);
         https.createContext("/", s::serve);
