@@ -38,10 +38,13 @@ public final class AppTestSupport {
         return token;
     }
 
-    /** Runs the main looper while the app's background threads and timers work, until done() or timeout. */
+    /**
+     * Runs the main looper while the app's background threads and timers work, until done() or timeout;
+     * the main looper's clock moves on with real time, so delayed posts run as they would on a device.
+     */
     public static boolean settle(long millis, java.util.function.BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (done != null && done.getAsBoolean()) return true;
             Thread.sleep(20);
         }

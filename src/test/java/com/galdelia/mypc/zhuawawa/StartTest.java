@@ -9,6 +9,11 @@ import android.widget.EditText;
 import com.galdelia.mypc.zhuawawa.base.utils.RxBus;
 import com.galdelia.mypc.zhuawawa.base.bean.OperateBean;
 import com.galdelia.mypc.zhuawawa.common.ClientConfig;
+import com.galdelia.mypc.zhuawawa.common.SdcardConfig;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
+import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.doll.DollMainActivity;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.activity.Main2Activity;
@@ -51,10 +56,12 @@ public class StartTest {
         return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The newest started intent for cls, dropping the others started meanwhile. */
+    /** The newest started intent for cls (or with no component, for null), dropping the others started meanwhile. */
     private static Intent started(Activity a, Class<?> cls) {
         Intent found = null;
-        for (Intent i; (i = next(a)) != null; ) if (i.getComponent().getClassName().equals(cls.getName())) found = i;
+        for (Intent i; (i = next(a)) != null; ) {
+            if (cls == null ? i.getComponent() == null : i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found = i;
+        }
         return found;
     }
 
@@ -150,10 +157,27 @@ public class StartTest {
     @Test
     public void s5_updateOfferedByServerShowsVersionDialog() throws Exception {
         AppTestSupport.signIn(AppTestSupport.server());
-        Robolectric.buildActivity(Main2Activity.class).setup();
+        Main2Activity a = Robolectric.buildActivity(Main2Activity.class).setup().get();
         assertTrue(AppTestSupport.settle(5000, () -> ShadowDialog.getLatestDialog() != null));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
+        // The host's part: Android would bind FileDownloader's download service.
+        android.content.ComponentName service = new android.content.ComponentName(RuntimeEnvironment.getApplication(),
+                FileDownloadService.SeparateProcessService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(service,
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get()
+                        .onBind(new Intent().setComponent(service)));
+        d.findViewById(R.id.yes).performClick();
+        Intent install = null;
+        for (long end = System.currentTimeMillis() + 8000; install == null && System.currentTimeMillis() < end; ) {
+            AppTestSupport.settle(100, null);
+            install = started(a, null);
+        }
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".fileprovider", install.getData().getAuthority());
+        java.io.File apk = new java.io.File(SdcardConfig.ROOT_FOLDER + "挖乐.apk");
+        assertEquals("stand-in update package\n", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
     }
 
     @Test
@@ -166,6 +190,35 @@ public class StartTest {
             assertTrue(link[0], UIRouter.getInstance().openUri(a, link[0], null));
             assertEquals(link[1], next(a).getComponent().getClassName());
         }
+    }
+
+    /** HttpClient routes a success reply by its URL, a business error to 153 with the URL, offline to 404. */
+    @Test
+    public void httpClientRoutesRepliesByUrlCodeAndNetwork() throws Exception {
+        AppTestSupport.signIn(AppTestSupport.server());
+        java.util.List<android.os.Message> got = new java.util.concurrent.CopyOnWriteArrayList<>();
+        android.os.Handler h = new android.os.Handler(android.os.Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(android.os.Message msg) {
+                android.os.Message copy = new android.os.Message();
+                copy.copyFrom(msg);
+                got.add(copy);
+            }
+        };
+        HttpClient.getInstance().getInfo(h, HttpUrl.USERINFO, "{}");
+        assertTrue(AppTestSupport.settle(5000, () -> got.size() == 1));
+        assertEquals(HttpClient.HANDLER_1, got.get(0).what);
+        assertEquals(10001, ((UserInfoBean) got.get(0).obj).getData().getUser().getUid());
+        HttpClient.getInstance().getInfo(h, HttpUrl.MOBLIECODE, "{\"tel\":\"12\"}");
+        assertTrue(AppTestSupport.settle(5000, () -> got.size() == 2));
+        assertEquals(HttpClient.HANDLER_99, got.get(1).what);
+        assertEquals(HttpUrl.MOBLIECODE, got.get(1).obj);
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        HttpClient.getInstance().getInfo(h, HttpUrl.USERINFO, "{}");
+        assertTrue(AppTestSupport.settle(2000, () -> got.size() == 3));
+        assertEquals(404, got.get(2).what);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.check_network_link), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
