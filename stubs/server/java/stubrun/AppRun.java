@@ -39,6 +39,10 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         stubserver.StubServer.start();
+        // The host's part: Android would bind Paho's MqttService for the app's MqttAndroidClient (play screen).
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), org.eclipse.paho.android.service.MqttService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(),
+                Robolectric.buildService(org.eclipse.paho.android.service.MqttService.class, bind).create().get().onBind(bind));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);

@@ -50,6 +50,15 @@ public final class StubServer {
         }
     }
 
+    /** A reply sent as it is, without the envelope: a third party's reply (Qiniu's upload). */
+    public static final class Raw {
+        final JsonElement body;
+
+        public Raw(JsonElement body) {
+            this.body = body;
+        }
+    }
+
     /** One request as an endpoint sees it. */
     public static final class Call {
         public final String host;
@@ -120,6 +129,12 @@ public final class StubServer {
         }));
         Routes.register(s);
         https.start();
+        // Qiniu's upload SDK speaks plain http (its default) to its zone hosts: port 80 serves the same routes.
+        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(
+                new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), 80), 50);
+        http.createContext("/", s::serve);
+        http.setExecutor(https.getExecutor());
+        http.start();
         instance = s;
         return s;
     }
@@ -152,6 +167,10 @@ public final class StubServer {
             synchronized (state) {
                 try {
                     Object data = e.handle(new Call(host, path, body, auth == null || auth.isEmpty() ? null : auth, state));
+                    if (data instanceof Raw) {
+                        send(ex, 200, ((Raw) data).body.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+                        return;
+                    }
                     reply.addProperty("code", 200);
                     reply.addProperty("desc", "success");
                     reply.add("data", new Gson().toJsonTree(data));

@@ -19,8 +19,12 @@ public final class AppTestSupport {
     }
 
     public static StubServer server() throws Exception {
-        // Robolectric's media player plays nothing until told what a data source holds: 1 s of sound.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Robolectric's media player plays nothing until told what a data source holds: a minute of sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // ButterKnife takes clicks again only once the main looper runs; a test may have ended before that.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         StubServer s = StubServer.start();
         s.state.reset();
         s.requests.clear();

@@ -14,11 +14,13 @@ import android.support.v4.view.LayoutInflaterCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.jaeger.library.StatusBarUtil;
 import com.orhanobut.logger.Logger;
 import com.uber.autodispose.AutoDispose;
@@ -29,6 +31,8 @@ import com.galdelia.mypc.zhuawawa.base.utils.RxBus;
 import com.galdelia.mypc.zhuawawa.bean.Notice;
 import com.galdelia.mypc.zhuawawa.bean.other.KeydetailsBean;
 import com.galdelia.mypc.zhuawawa.common.AppManager;
+import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.theme.colorUi.SkinFactory;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.activity.redpacket.HbGuaActivity;
@@ -36,6 +40,7 @@ import com.galdelia.mypc.zhuawawa.ui.activity.redpacket.HbdetailsActivity;
 import com.galdelia.mypc.zhuawawa.utils.SharedPreferences;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -64,6 +69,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         if (AppManager.getAppManager().currentActivity().getClass().equals(HbdetailsActivity.class) || AppManager.getAppManager().currentActivity().getClass().equals(HbGuaActivity.class)) {
 
+        } else if (!SharedPreferences.getInstance().getBoolean("isintent", true)) {
+            // ShareActivity has just copied the user's own passphrase: skipped once.
+            SharedPreferences.getInstance().putBoolean("isintent", true);
+        } else {
+            // A red-packet passphrase copied from a chat opens its packet (reply what 136 below).
+            ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            if (cm != null && !TextUtils.isEmpty(cm.getText())) {
+                HttpClient.getInstance().getInfo(handler, HttpUrl.HBKEY, new Gson().toJson(Collections.singletonMap("key", cm.getText().toString())));
+            }
         }
     }
 

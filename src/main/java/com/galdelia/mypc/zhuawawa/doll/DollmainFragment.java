@@ -24,6 +24,7 @@ import com.galdelia.mypc.zhuawawa.componentservice.IAppServiceProvider;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
 import com.galdelia.mypc.zhuawawa.doll.bean.BannerBean;
 import com.galdelia.mypc.zhuawawa.doll.bean.DollDeviceInfoBean;
+import com.galdelia.mypc.zhuawawa.doll.bean.DollDeviceListBean;
 import com.galdelia.mypc.zhuawawa.doll.bean.Room;
 import com.galdelia.mypc.zhuawawa.doll.bean.RoomListBean;
 import com.galdelia.mypc.zhuawawa.doll.common.Constants;
@@ -100,7 +101,8 @@ public class DollmainFragment extends LazyLoadFragment<IDollModule.Presenter>
                 .subscribe(new Consumer<OperateBean>() {
                     @Override
                     public void accept(OperateBean bean) throws Exception {
-                        if (bean.getOperate_method() == 8193) {
+                        // PlayActivity reads the user info (810), so a tap before it arrives is ignored.
+                        if (bean.getOperate_method() == 8193 && Constants.USERINFO_BEAN != null) {
                             // Assumes every 8193 event carries a room list item; any other bean
                             // type makes this cast throw inside the subscriber.
                             RoomListBean.DataBean.ListBean roomBean = (RoomListBean.DataBean.ListBean) bean.getBean();
@@ -287,12 +289,11 @@ public class DollmainFragment extends LazyLoadFragment<IDollModule.Presenter>
             case 802://娃娃机设备列表
                 if (list.size() > 1) {
 
-                } else {
-                    // A list of at most one device reaches here; get(0) needs a non-empty list.
+                } else if (list.size() == 1) {
                     Gson gson = new Gson();
                     LinkedHashMap<String, Object> params = new LinkedHashMap<>();
                     params.clear();
-                    params.put("device_id", list.get(0));
+                    params.put("device_id", ((DollDeviceListBean.DataBean.ListBean) list.get(0)).getId());
                     presenter.doRequestDollDeviceInfo(gson.toJson(params));
                 }
                 break;

@@ -57,7 +57,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class VipFragment extends BaseFragment<IVipModule.Presenter> implements IVipModule.View,
         DiscreteScrollView.OnItemChangedListener, View.OnClickListener {
 
-    public static final String WXAPP_ID = "WX_APP_ID_PLACEHOLDER";
+    public static final String WXAPP_ID = "YOUR_WX_APP_ID";
     RecyclerView rvPrivilege;
     CircleImageView ivAvatar;
     LinearLayout llPrivilege;
@@ -445,7 +445,7 @@ public class VipFragment extends BaseFragment<IVipModule.Presenter> implements I
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.getInstance().unregister(Integer.valueOf(116),mObservable);
+        RxBus.getInstance().unregister(Integer.valueOf(117),mObservable);
     }
 
     /**

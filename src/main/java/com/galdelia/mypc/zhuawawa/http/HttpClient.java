@@ -792,6 +792,7 @@ public class HttpClient {
                                         msg.obj = resultBean.getDesc();
                                         handler.handleMessage(msg);
                                         break;
+                                    case HttpUrl.BINGHB:
                                     case HttpUrl.BINDTEL:
                                         msg.what = HANDLER_9;
                                         handler.handleMessage(msg);

@@ -17,6 +17,7 @@ import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.base.BaseActivity;
 import com.galdelia.mypc.zhuawawa.base.bean.OperateBean;
 import com.galdelia.mypc.zhuawawa.base.utils.RxBus;
+import com.galdelia.mypc.zhuawawa.doll.VipFragment;
 
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler  {
 	
@@ -38,7 +39,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // calls below.
         MobclickAgent.openActivityDurationTrack(false);
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
-    	api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+    	api = WXAPIFactory.createWXAPI(this, VipFragment.WXAPP_ID);
 
         // The result is delivered back through onReq or onResp of this activity.
         api.handleIntent(getIntent(), this);

@@ -110,7 +110,7 @@ public class MainUtil {
         } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
-        long seconds = Math.max(diff, 0) / 1000;
+        long seconds = Math.abs(diff) / 1000;
         return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
     }
 

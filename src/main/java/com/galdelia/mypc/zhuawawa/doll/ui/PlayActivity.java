@@ -1517,8 +1517,8 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
     }
 
     /**
-     * In any state other than Ended the user must confirm first, and that path also finishes the
-     * screen. In the Ended state this only logs out, and finishing is left to the caller.
+     * In any state other than Ended the user must confirm first; either way the screen logs out
+     * and finishes here.
      */
     private void logout() {
         if (CMDCenter.getInstance(BaseApplication.getInstance()).getCurrentBoardSate() != BoardState.Ended) {
@@ -1543,6 +1543,7 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
             dialog.show();
         } else {
             doLogout();
+            finish();
         }
     }
 
@@ -1550,6 +1551,7 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             logout();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1674,10 +1676,10 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
                 break;
             case 815:
                 WeChatPayBean.DataBean bean = (WeChatPayBean.DataBean) data.get(0);
-                final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+                final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, VipFragment.WXAPP_ID);
 
                 PayReq request = new PayReq();
-                request.appId = "YOUR_WECHAT_APP_ID";
+                request.appId = VipFragment.WXAPP_ID;
                 request.partnerId = bean.getPartnerid();
                 request.prepayId = bean.getPrepayid();
                 request.packageValue = bean.getPackageX();
@@ -1855,10 +1857,9 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
             if ("game_result".equals(method)) {
                 GameResultBean gameResultBean = gson.fromJson(messageStr, GameResultBean.class);
 
-                CMDCenter.getInstance(PlayActivity.this).setCurrentBoardSate(BoardState.Ended);
-
-                // The start panel is reset only for a result on this room's machine.
+                // The state and the start panel are reset only for a result on this room's machine.
                 if (gameResultBean.getData().getDevice_id() == mRoom.deviceId) {
+                    CMDCenter.getInstance(PlayActivity.this).setCurrentBoardSate(BoardState.Ended);
                     showControlPanel(false);
                     tvStartCatchDoll.setEnabled(true);
                     enableControl(false);
@@ -2056,7 +2057,6 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
             VipFragment.VIP_POSITION = 3;
             RxBus.getInstance().post(114, new OperateBean(2, null));
             logout();
-            finish();
         } else if (v.getId() == R.id.llRoom) {
             showUpPop(R.layout.pop_doll_room);
         } else if (v.getId() == R.id.llDollDetail) {
@@ -2065,7 +2065,6 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
             BottomDialogFragment.showDialog(this, mRoom.awardID, awardDetailInfoBean.getDetail_url());
         } else if (v.getId() == R.id.ivClose) {
             logout();
-            finish();
         } else if (v.getId() == R.id.llChest) {
             // The chest can be opened only while its state is 1.
             if (treasure_status == 1) {
@@ -2127,7 +2126,6 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
                 VipFragment.VIP_POSITION = position;
                 RxBus.getInstance().post(114, new OperateBean(2, null));
                 logout();
-                finish();
             }
 
             @Override
@@ -2177,15 +2175,17 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
             }
         });
 
-        // With an award present, each display adds the award's coins and diamonds to the shown
-        // totals.
+        // With an award present, the award's coins and diamonds are added to the shown totals once,
+        // when the award arrives (type 2).
         if (awardDataBean != null) {
             dialog.setResId(curVipResId);
 
-            userCoinCount = userCoinCount + awardDataBean.getCoin();
-            totalDiamond = totalDiamond + awardDataBean.getDiamond();
-            tvUserCoin.setText(userCoinCount + "");
-            tvUserDiamond.setText(totalDiamond + "");
+            if (operateType == 2) {
+                userCoinCount = userCoinCount + awardDataBean.getCoin();
+                totalDiamond = totalDiamond + awardDataBean.getDiamond();
+                tvUserCoin.setText(userCoinCount + "");
+                tvUserDiamond.setText(totalDiamond + "");
+            }
 
             dialog.setCoinCount(awardDataBean.getCoin());
             dialog.setCoinTimes(awardDataBean.getCoin_times());

@@ -21,6 +21,9 @@ public class SoundPoolUtil {
             soundPlayUtils = new SoundPoolUtil();
         }
 
+        if (mSoundPlayer == null) {
+            mSoundPlayer = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
+        }
         mContext = context;
         // Keys 1, 2 and 3 are the numbers play() accepts. load() returns a sample id that plays
         // only once loading has finished.
@@ -47,7 +50,7 @@ public class SoundPoolUtil {
     }
 
     public static void release() {
-        // The pool is static and is never recreated here.
         mSoundPlayer.release();
+        mSoundPlayer = null;
     }
 }

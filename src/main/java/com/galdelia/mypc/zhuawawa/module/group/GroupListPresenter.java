@@ -383,23 +383,22 @@ public class GroupListPresenter implements IGroupModule.Presenter {
 
     @Override
     public void doGetGroupHomePageInfo(String... strings) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), strings[1]);
         RetrofitFactory.getInstance()
                 .getIGroupService()
-                .deleteGroupById(strings[0], body)
+                .personalCenter(strings[0])
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(mView.bindAutoDispose())
-                .subscribe(new Consumer<JsonObject>() {
+                .subscribe(new Consumer<UseGroupInfoBean>() {
                     @Override
-                    public void accept(JsonObject jsonObject) throws Exception {
-                        int code = jsonObject.get("code").getAsInt();
-                        String desc = jsonObject.get("desc").getAsString();
-                        if (code != 200)
-                            doShowNetError(desc);
+                    public void accept(UseGroupInfoBean infoBean) throws Exception {
+                        if (infoBean.getCode() != 200)
+                            doShowNetError(infoBean.getDesc());
                         else {
+                            List<Object> data = new ArrayList<>();
+                            data.add(infoBean);
                             API_NUM = 5;
-                            doSetData(null, desc);
+                            doSetData((ArrayList<?>) data, infoBean.getDesc());
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -1,11 +1,13 @@
 package com.galdelia.mypc.zhuawawa.module.user;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.galdelia.mypc.zhuawawa.base.RetrofitFactory;
 import com.galdelia.mypc.zhuawawa.bean.other.LoginBean;
 import com.galdelia.mypc.zhuawawa.bean.other.TokenBean;
 import com.galdelia.mypc.zhuawawa.common.ClientConfig;
 import com.galdelia.mypc.zhuawawa.common.Constants;
+import com.galdelia.mypc.zhuawawa.utils.SharedPreferences;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -55,6 +57,8 @@ public class WxPresenter implements IWxModule.Presenter  {
                             Constants.UID = daoShuaBean.getData().getUser().getUid();
                             ClientConfig.setValue(ClientConfig.USER_ID, Constants.UID);
                             ClientConfig.setValue(ClientConfig.USER_TOKEN, Constants.TOKEN);
+                            // Kept as the phone login keeps it (HttpClient.login); the red packet screens read it.
+                            SharedPreferences.getInstance().putString("login", new Gson().toJson(daoShuaBean));
                             doSetData(API_NUM, daoShuaBean.getDesc());
                         }
 

@@ -179,12 +179,12 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
 
     public void notifyData(List<MywabaoBean.DataBean.ListBean> list, int type, int WHATOUT) {
         // who and the list are replaced before the check, so getItemCount uses the new list even
-        // when the redraw is skipped. The list must be non-empty, or get(0) throws.
+        // when the redraw is skipped.
         this.who = type;
         this.list2 = list;
         // A first row with no product skips notifyDataSetChanged; the views keep showing the old
         // rows.
-        if (list.get(0).getProduct() == null) {
+        if (!list.isEmpty() && list.get(0).getProduct() == null) {
             return;
         }
         notifyDataSetChanged();
@@ -193,7 +193,7 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
     public void notifyData(List<WaobaolistBean.DataBean.ListBean> list, int type) {
         this.who = type;
         this.list1 = list;
-        if (list.get(0).getProduct() == null) {
+        if (!list.isEmpty() && list.get(0).getProduct() == null) {
             return;
         }
         notifyDataSetChanged();

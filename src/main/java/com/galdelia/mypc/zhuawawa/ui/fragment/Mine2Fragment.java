@@ -117,8 +117,8 @@ public class Mine2Fragment extends Fragment {
                 UIHelper.showMyhomeActivity(getActivity());
                 break;
             case R.id.ivRedPacket:
-                // The red packets live on the task tab (3), as "Hongbao" opens it in MainActivity.
-                RxBus.getInstance().post(114, new OperateBean(3, null));
+                // The new-user red packet, which leads on to the packet's detail.
+                UIHelper.showXinrenActivity(getActivity());
                 break;
             case R.id.llDigTreasure:
                 UIHelper.showDigTreasureActivity(getActivity());

@@ -27,6 +27,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.base.RetrofitFactory;
 import com.galdelia.mypc.zhuawawa.common.ClientConfig;
+import com.galdelia.mypc.zhuawawa.common.Constants;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.dialog.Dialogwan;
@@ -198,6 +199,7 @@ public class MineFragment extends Fragment {
 				if(web==null){
 					return;
 				}
+				Constants.WXFLAG = 4;
 				new ShareAction(getActivity()).withMedia(web).setPlatform(share_media) .setCallback(shareListener)
 						.share();
 				break;
@@ -205,6 +207,7 @@ public class MineFragment extends Fragment {
 				if(web==null){
 					return;
 				}
+				Constants.WXFLAG = 4;
 				new ShareAction(getActivity()).withMedia(web).setPlatform(share_media_1) .setCallback(shareListener)
 						.share();
 				break;

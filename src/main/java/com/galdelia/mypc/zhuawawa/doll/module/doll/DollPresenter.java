@@ -21,8 +21,10 @@ import com.galdelia.mypc.zhuawawa.doll.bean.WeChatPayBean;
 import com.galdelia.mypc.zhuawawa.doll.common.Constants;
 import com.galdelia.mypc.zhuawawa.doll.service.IDollService;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -193,8 +195,7 @@ public class DollPresenter implements IDollModule.Presenter {
                     public ObservableSource<DollDeviceInfoBean> apply(DollDeviceListBean listBean) throws Exception {
                         DollDeviceListBean.DataBean data = listBean.getData();
                         if (data == null) {
-                            doSetData(802, null, listBean.getDesc());
-                            return null;
+                            return noDevice(listBean);
                         } else {
                             Gson gson = new Gson();
                             LinkedHashMap<String, Object> dataParams = new LinkedHashMap<>();
@@ -202,8 +203,8 @@ public class DollPresenter implements IDollModule.Presenter {
 
                             // the last device in the list is requested
                             int index = -1;
-                            // An empty list, or a null data object above, reports code 802 with a
-                            // null list.
+                            // An empty list, or a null data object above, reports code 802 with an
+                            // empty list.
                             if (list.size() > 0) {
                                 for (DollDeviceListBean.DataBean.ListBean listBean1 : list) {
                                     // index ends as the id of the final entry, not the largest.
@@ -211,7 +212,7 @@ public class DollPresenter implements IDollModule.Presenter {
                                     index = listBean1.getId();
                                 }
                                 // An id of zero or below counts as no device and reports code 802
-                                // with a null list.
+                                // with an empty list.
                                 if (index > 0) {
                                     dataParams.clear();
                                     dataParams.put("device_id", index);
@@ -219,12 +220,10 @@ public class DollPresenter implements IDollModule.Presenter {
 
                                     return iDollService.getDollDeviceInfo(Constants.TOKEN, body);
                                 } else {
-                                    doSetData(802, null, listBean.getDesc());
-                                    return null;
+                                    return noDevice(listBean);
                                 }
                             } else {
-                                doSetData(802, null, listBean.getDesc());
-                                return null;
+                                return noDevice(listBean);
                             }
                         }
                     }
@@ -257,6 +256,18 @@ public class DollPresenter implements IDollModule.Presenter {
                     }
                 });
 
+    }
+
+    /**
+     * No device: an empty source for the chain, and code 802 with an empty list on the main thread.
+     */
+    private ObservableSource<DollDeviceInfoBean> noDevice(final DollDeviceListBean listBean) {
+        return Observable.<DollDeviceInfoBean>empty().observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
+            @Override
+            public void run() throws Exception {
+                doSetData(802, new ArrayList<DollDeviceListBean.DataBean.ListBean>(), listBean.getDesc());
+            }
+        });
     }
 
     @Override

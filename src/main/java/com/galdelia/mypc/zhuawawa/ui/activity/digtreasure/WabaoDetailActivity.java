@@ -683,7 +683,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
 
                 break;
             case R.id.duihuan://兑换
-                new Dialogwabao(WabaoDetailActivity.this).showDialog("duihuan", "Sample-User", 0);
+                new Dialogwabao(WabaoDetailActivity.this).showDialog("duihuan", "demo-service", 0);
                 break;
 
         }

@@ -25,6 +25,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.bean.other.InviteGet;
+import com.galdelia.mypc.zhuawawa.common.Constants;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
 import com.galdelia.mypc.zhuawawa.http.HttpUrl;
@@ -310,6 +311,7 @@ public class InviteActivity extends SwipeBackActivity {
                 if (web == null) {
                     return;
                 }
+                Constants.WXFLAG = 4;
                 new ShareAction(InviteActivity.this).withMedia(web).setPlatform(weixinMedia).setCallback(shareListener).share();
 
                 break;
@@ -317,6 +319,7 @@ public class InviteActivity extends SwipeBackActivity {
                 if (web == null) {
                     return;
                 }
+                Constants.WXFLAG = 4;
                 new ShareAction(InviteActivity.this).withMedia(web).setPlatform(circleMedia).setCallback(shareListener).share();
 
                 break;

@@ -1,8 +1,11 @@
 package com.galdelia.mypc.zhuawawa.ui.activity.news;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -27,6 +30,8 @@ import com.galdelia.mypc.zhuawawa.bean.other.CommentslistBean;
 import com.galdelia.mypc.zhuawawa.bean.other.NewsDetails;
 import com.galdelia.mypc.zhuawawa.common.Constants;
 import com.galdelia.mypc.zhuawawa.http.FastJsonTools;
+import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.adapter.CommentCommentAdapter1;
 import com.galdelia.mypc.zhuawawa.ui.dialog.Dialog3;
@@ -137,8 +142,8 @@ public class CommentActivity extends SwipeBackActivity{
         nick_name.setText(bean.getUser().get(0).getNick_name());
         created_at.setText(DateUtils.getSpaceTime(DateUtils.timeStrTo8Second(bean.getCreated_at())));
         ImageLoaderUtils.displayImage(bean.getUser().get(0).getAvatar(),ivAvatar);
-        // Counts are shown as loaded. Only the comment count is changed later, after a successful
-        // send.
+        // Counts are shown as loaded. Only the comment and like counts change later, after a
+        // successful send or like.
         commentCount.setText(details.getData().getPost().getComment_count()+"");
         likeCount.setText(details.getData().getPost().getLike_count()+"");
         shareCount.setText(details.getData().getPost().getShare_count()+"");
@@ -187,7 +192,7 @@ public class CommentActivity extends SwipeBackActivity{
             case R.id.line_like:{
                 data.clear();
                 data.put("post_id", details.getData().getPost().getPost_id());
-                gson.toJson(data);
+                HttpClient.getInstance().getInfo(handler, HttpUrl.LIKEADD, gson.toJson(data));
             }
             break;
             case R.id.sendtext:
@@ -310,6 +315,27 @@ public class CommentActivity extends SwipeBackActivity{
                 });
     }
 
+
+    /**
+     * Like replies from HttpClient (on its worker thread): 7 liked, 9 with 403001 already liked.
+     */
+    @SuppressLint("HandlerLeak")
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(final Message msg) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (msg.what == 7) {
+                        isLike.setImageResource(R.mipmap.zan3);
+                        likeCount.setText(details.getData().getPost().getLike_count() + 1 + "");
+                    } else if (msg.what == 9 && msg.arg1 == 403001) {
+                        UIHelper.ToastMessage(CommentActivity.this, "您已经赞过了");
+                    }
+                }
+            });
+        }
+    };
 
     private void doShowNetError(String desc) {
     }

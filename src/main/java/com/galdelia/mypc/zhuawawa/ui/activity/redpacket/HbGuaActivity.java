@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.galdelia.mypc.zhuawawa.R;
+import com.galdelia.mypc.zhuawawa.bean.other.HbcreateBean;
 import com.galdelia.mypc.zhuawawa.bean.other.HbdetailsBean;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
 import com.galdelia.mypc.zhuawawa.http.HttpUrl;
@@ -29,8 +30,8 @@ import java.util.LinkedHashMap;
 
 /***
  * 刮红包: the packet saved under "hb_origin_id" is scratched open within its challenge time
- * (limit_time seconds). Once scratched open the screen returns RESULT_OK, so HbdetailsActivity
- * loads the packet again.
+ * (limit_time seconds). Once scratched open, hb/create claims the user's share and the screen
+ * returns RESULT_OK, so HbdetailsActivity loads the packet again.
  */
 public class HbGuaActivity extends SwipeBackActivity {
     @BindView(R.id.backline)
@@ -53,6 +54,7 @@ public class HbGuaActivity extends SwipeBackActivity {
      * Scratching is possible only while the challenge time runs.
      */
     private boolean playing = false;
+    private HbdetailsBean packet;
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -62,7 +64,11 @@ public class HbGuaActivity extends SwipeBackActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (msg.what == HttpClient.HANDLER_1) {
+                    if (msg.obj instanceof HbcreateBean) {
+                        // The server has given this user a share of the packet.
+                        UIHelper.ToastMessage(HbGuaActivity.this, "刮开了");
+                        setResult(RESULT_OK);
+                    } else if (msg.what == HttpClient.HANDLER_1) {
                         start((HbdetailsBean) msg.obj);
                     } else if (msg.what == HttpClient.HANDLER_99 || msg.what == 404) {
                         UIHelper.ToastMessage(HbGuaActivity.this, "服务器繁忙");
@@ -91,6 +97,7 @@ public class HbGuaActivity extends SwipeBackActivity {
     }
 
     private void start(HbdetailsBean bean) {
+        packet = bean;
         name.setText(bean.getData().getHb_origin().getNickName());
         descr.setText(bean.getData().getHb_origin().getDescr());
         ImageLoaderUtils.displayAvatar(bean.getData().getHb_origin().getAvatar(), myhead);
@@ -126,7 +133,11 @@ public class HbGuaActivity extends SwipeBackActivity {
                         playing = false;
                         mTimer.cancel();
                         vCover.setVisibility(View.GONE);
-                        setResult(RESULT_OK);
+                        // hb/create claims this user's share; its reply sets RESULT_OK.
+                        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+                        params.put("hb_origin_id", packet.getData().getHb_origin().getHb_origin_id());
+                        params.put("hb_origin_token", packet.getData().getHb_origin_token());
+                        HttpClient.getInstance().getInfo(handler, HttpUrl.CHARGEBAO_1, new Gson().toJson(params));
                     }
                 }
                 return true;

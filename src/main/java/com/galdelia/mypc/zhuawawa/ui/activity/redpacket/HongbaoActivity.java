@@ -34,7 +34,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.galdelia.mypc.zhuawawa.R;
+import com.galdelia.mypc.zhuawawa.base.bean.OperateBean;
 import com.galdelia.mypc.zhuawawa.base.utils.MainUtil;
+import com.galdelia.mypc.zhuawawa.base.utils.RxBus;
 import com.galdelia.mypc.zhuawawa.bean.other.HbconfigBean;
 import com.galdelia.mypc.zhuawawa.bean.other.HbcreateBean;
 import com.galdelia.mypc.zhuawawa.bean.other.LoginBean;
@@ -47,6 +49,9 @@ import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.dialog.Dialogwan;
 import com.galdelia.mypc.zhuawawa.utils.SharedPreferences;
 import com.galdelia.mypc.zhuawawa.views.ui.swipebacklayout.SwipeBackActivity;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -128,6 +133,26 @@ public class HongbaoActivity extends SwipeBackActivity implements RadioGroup.OnC
         // fill the adapter or button texts.
         init();
         updateUi();
+        // WXPayEntryActivity posts 117 when WeChat reports the payment done; the order saved under
+        // "bill_id" is then asked for its state, which handler1 case 2 turns into the share screen.
+        payObservable = RxBus.getInstance().register(Integer.valueOf(117));
+        payObservable.as(this.<OperateBean>bindAutoDispose())
+                .subscribe(new Consumer<OperateBean>() {
+                    @Override
+                    public void accept(OperateBean operateBean) throws Exception {
+                        Map<String, Object> map = new LinkedHashMap<>();
+                        map.put("bill_id", SharedPreferences.getInstance().getString("bill_id", ""));
+                        HttpClient.getInstance().getInfo(handler1, HttpUrl.RECHARGEGET, new Gson().toJson(map));
+                    }
+                });
+    }
+
+    Observable<OperateBean> payObservable;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxBus.getInstance().unregister(Integer.valueOf(117), payObservable);
     }
 
     @Override
@@ -285,7 +310,7 @@ public class HongbaoActivity extends SwipeBackActivity implements RadioGroup.OnC
                     Map<String, Object> map1 = new LinkedHashMap<>();
                     map1.put("bill_id", hbcreateBean.getData().getBill_id());
                     String json1 = gson1.toJson(map1);
-                    HttpClient.getInstance().getInfo(handler, HttpUrl.RECHARGEGET, json1);
+                    HttpClient.getInstance().getInfo(handler1, HttpUrl.RECHARGEGET, json1);
                     break;
                 case 2:
                     runOnUiThread(new Runnable() {

@@ -92,7 +92,7 @@ public class GroupNewsActivity extends SwipeBackActivity implements IGroupModule
 
     @Override
     protected void setListener() {
-
+        operateRxBus();
     }
 
     @Override
