@@ -2,6 +2,8 @@ package com.galdelia.mypc.zhuawawa;
 
 import android.os.Looper;
 
+import com.galdelia.mypc.zhuawawa.base.utils.RxBus;
+import com.galdelia.mypc.zhuawawa.common.AppManager;
 import com.galdelia.mypc.zhuawawa.common.ClientConfig;
 import com.galdelia.mypc.zhuawawa.common.Constants;
 import com.google.gson.JsonObject;
@@ -25,10 +27,21 @@ public final class AppTestSupport {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The screens of earlier tests are gone with them: forget their bus subscriptions and activity stack.
+        clear(RxBus.getInstance(), "subjectMap");
+        clear(AppManager.getAppManager(), "activityStack");
         StubServer s = StubServer.start();
         s.state.reset();
         s.requests.clear();
         return s;
+    }
+
+    private static void clear(Object owner, String field) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        Object v = f.get(owner);
+        if (v instanceof java.util.Map) ((java.util.Map<?, ?>) v).clear();
+        else ((java.util.Collection<?>) v).clear();
     }
 
     /** Signs the seed user in as a login would leave the app: a token the server issued, stored. */
