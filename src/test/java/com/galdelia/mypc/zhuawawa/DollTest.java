@@ -191,11 +191,12 @@ public class DollTest {
         RxJavaPlugins.setComputationSchedulerHandler(sch -> clock);
         Main2Activity main = open(Main2Activity.class, null);
         home(main);
-        assertTrue(requests("/api/v1/user/chest/heart_beat").isEmpty());
+        // Screens of earlier test classes may still beat on the real clock: count this screen's beat.
+        int before = requests("/api/v1/user/chest/heart_beat").size();
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
-        assertTrue(settle(() -> requests("/api/v1/user/chest/heart_beat").size() == 1));
+        assertTrue(settle(() -> requests("/api/v1/user/chest/heart_beat").size() > before));
         com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(
-                requests("/api/v1/user/chest/heart_beat").get(0).replaceAll("^\\S+ \\S+ ", "")).getAsJsonObject();
+                requests("/api/v1/user/chest/heart_beat").get(before).replaceAll("^\\S+ \\S+ ", "")).getAsJsonObject();
         long ts = body.get("timestamp").getAsLong();
         assertTrue(Math.abs(ts - System.currentTimeMillis() / 1000) < 60);
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5")

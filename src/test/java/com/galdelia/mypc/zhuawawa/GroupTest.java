@@ -110,8 +110,11 @@ public class GroupTest {
         RecyclerView tree = a.findViewById(R.id.groupChannelList), news = a.findViewById(R.id.groupNewsList);
         assertTrue(AppTestSupport.settle(5000, () -> tree.getAdapter() != null && rows(tree, R.id.tvGroupName).contains("生活百科")));
         assertEquals("我的群", rows(tree, R.id.tvGroupName).get(0));
+        // Opening a class selects and loads its first child (今日头条, class 11): wait for that reply, or it
+        // may land after 科技前沿's when the JVM is busy and leave class 11's articles in the list.
         row(tree, R.id.tvGroupName, "热门资讯").performClick();
-        AppTestSupport.settle(300, null);
+        assertTrue(AppTestSupport.settle(5000, () -> rows(tree, R.id.tvGroupName).contains("科技前沿")
+                && rows(news, R.id.tvTitle).contains("春运首日客流创新高")));
         row(tree, R.id.tvGroupName, "科技前沿").performClick();
         assertTrue(AppTestSupport.settle(5000, () -> rows(news, R.id.tvTitle).equals(java.util.Collections.singletonList("国产芯片再获突破"))));
         assertTrue(s.requests.toString().contains("{\"class_id\":12}"));

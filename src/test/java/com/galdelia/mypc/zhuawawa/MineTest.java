@@ -2,7 +2,15 @@ package com.galdelia.mypc.zhuawawa;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -52,6 +60,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -355,6 +366,45 @@ public class MineTest {
         ((EditText) a.findViewById(R.id.questiontitle)).setText("提现");
         ((EditText) a.findViewById(R.id.question_info)).setText("没有到账");
         assertEquals("请选择上传图片", toastAfter(() -> a.findViewById(R.id.makesure).performClick()));
+        a.findViewById(R.id.choose_photo).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.buildContentProvider(Gallery.class).create("gallery");
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery" + image.getPath())));
+        AppTestSupport.settle(0, null); // ButterKnife takes one click per main-looper turn
+        a.findViewById(R.id.makesure).performClick();
+        assertTrue(AppTestSupport.settle(15000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(1, s.requests.stream().filter(r -> r.split(" ")[1].equals("/")).count());
+        JsonObject fb = wallet(s).getAsJsonArray("feedback").get(0).getAsJsonObject();
+        assertEquals("提现|提现|没有到账|13912345678", fb.get("category").getAsString() + "|" + fb.get("problem").getAsString()
+                + "|" + fb.get("description").getAsString() + "|" + fb.get("tel").getAsString());
+        assertEquals("https://post.api.main.service.example/files/post/" + s.state.area("news").get("upload_seq").getAsInt() + ".jpg",
+                fb.getAsJsonArray("images").get(0).getAsString());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("反馈已提交", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        dialog.findViewById(R.id.yes).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    /** The gallery the picker answers from: content://gallery/<file path>, its DATA column the path as MediaStore gives it. */
+    public static class Gallery extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{u.getPath()});
+            return c;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri u, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(u.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public String getType(Uri u) { return "image/png"; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test

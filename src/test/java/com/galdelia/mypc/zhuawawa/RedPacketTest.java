@@ -23,6 +23,7 @@ import com.galdelia.mypc.zhuawawa.ui.activity.redpacket.XinrenActivity;
 import com.galdelia.mypc.zhuawawa.utils.SharedPreferences;
 import com.galdelia.mypc.zhuawawa.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -151,6 +152,7 @@ public class RedPacketTest {
     public void r2_sendRefusesBadInputMakesUnpaidOrder_paidResultOpensShare() throws Exception {
         StubServer s = AppTestSupport.server();
         String token = AppTestSupport.signIn(s);
+        ShadowWXApi.sent.clear();
         // As the phone or WeChat login leaves it.
         SharedPreferences.getInstance().putString("login", "{\"code\":200,\"data\":{\"token\":\"" + token
                 + "\",\"user\":{\"uid\":10001,\"avatar\":\"https://user.api.main.service.example/files/avatar.png\"}}}");
@@ -186,6 +188,16 @@ public class RedPacketTest {
         assertEquals(150, order.get("amount").getAsInt());
         assertEquals(3, order.get("count").getAsInt());
         assertEquals(false, order.get("paid").getAsBoolean());
+        // The PayReq handed to IWXAPI.sendReq carries the reply's pay_date fields.
+        assertTrue(AppTestSupport.settle(5000, () -> ShadowWXApi.sent.size() == 1));
+        PayReq req = (PayReq) ShadowWXApi.sent.get(0);
+        assertEquals("YOUR_WX_APP_ID", req.appId);
+        assertEquals("YOUR_WX_HB_PARTNER_ID", req.partnerId);
+        assertEquals("wx" + order.get("bill_id").getAsString(), req.prepayId);
+        assertEquals("Sign=WXPay", req.packageValue);
+        assertEquals(Integer.toHexString(order.get("bill_id").getAsString().hashCode()), req.nonceStr);
+        assertTrue(Math.abs(System.currentTimeMillis() / 1000 - Long.parseLong(req.timeStamp)) < 60);
+        assertEquals(Integer.toHexString(order.toString().hashCode()).toUpperCase(), req.sign);
         // WeChat's answer, delivered by the test: the order is still unpaid on the server.
         PayResp resp = new PayResp();
         resp.errCode = 0;

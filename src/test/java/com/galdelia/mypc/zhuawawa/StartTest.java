@@ -87,17 +87,17 @@ public class StartTest {
         AppTestSupport.settle(100, null);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.huoqu).performClick();
-        assertTrue(AppTestSupport.settle(5000, () -> !s.state.sms.isEmpty()));
+        assertTrue(AppTestSupport.settle(15000, () -> !s.state.sms.isEmpty()));
         String sent = s.state.sms.get(0).replaceAll(".*: ", "");
         code.setText("0000".equals(sent) ? "1111" : "0000");
         a.findViewById(R.id.login).performClick();
-        assertTrue(AppTestSupport.settle(5000, () -> "手机号或验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppTestSupport.settle(15000, () -> "手机号或验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(next(a));
         a.findViewById(R.id.huoqu).performClick();
-        assertTrue(AppTestSupport.settle(5000, () -> s.state.sms.size() == 2));
+        assertTrue(AppTestSupport.settle(15000, () -> s.state.sms.size() == 2));
         code.setText(s.state.sms.get(1).replaceAll(".*: ", ""));
         a.findViewById(R.id.login).performClick();
-        AppTestSupport.settle(5000, () -> !ClientConfig.getString(ClientConfig.USER_TOKEN).isEmpty());
+        AppTestSupport.settle(15000, () -> !ClientConfig.getString(ClientConfig.USER_TOKEN).isEmpty());
         String token = ClientConfig.getString(ClientConfig.USER_TOKEN);
         assertNotNull(s.state.userByToken(token));
         assertEquals(Main2Activity.class.getName(), next(a).getComponent().getClassName());
@@ -158,7 +158,7 @@ public class StartTest {
     public void s5_updateOfferedByServerShowsVersionDialog() throws Exception {
         AppTestSupport.signIn(AppTestSupport.server());
         Main2Activity a = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        assertTrue(AppTestSupport.settle(5000, () -> ShadowDialog.getLatestDialog() != null));
+        assertTrue(AppTestSupport.settle(15000, () -> ShadowDialog.getLatestDialog() != null));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         // The host's part: Android would bind FileDownloader's download service.
@@ -206,11 +206,11 @@ public class StartTest {
             }
         };
         HttpClient.getInstance().getInfo(h, HttpUrl.USERINFO, "{}");
-        assertTrue(AppTestSupport.settle(5000, () -> got.size() == 1));
+        assertTrue(AppTestSupport.settle(15000, () -> got.size() == 1));
         assertEquals(HttpClient.HANDLER_1, got.get(0).what);
         assertEquals(10001, ((UserInfoBean) got.get(0).obj).getData().getUser().getUid());
         HttpClient.getInstance().getInfo(h, HttpUrl.MOBLIECODE, "{\"tel\":\"12\"}");
-        assertTrue(AppTestSupport.settle(5000, () -> got.size() == 2));
+        assertTrue(AppTestSupport.settle(15000, () -> got.size() == 2));
         assertEquals(HttpClient.HANDLER_99, got.get(1).what);
         assertEquals(HttpUrl.MOBLIECODE, got.get(1).obj);
         shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -198,18 +198,22 @@ public class TaskTest {
     }
 
     private Main2Activity openTab() throws Exception {
+        // the layout's own "中奖概率0%": with a ticket, wait until its count has arrived (slower when the JVM is busy)
+        boolean ticket = me().getAsJsonObject("tickets").entrySet().stream().anyMatch(e -> e.getValue().getAsInt() > 0);
         Main2Activity a = Robolectric.buildActivity(Main2Activity.class).setup().get();
         a.findViewById(R.id.llTask).performClick();
         assertTrue(settle(5000, () -> tab(a) != null && tab(a).getView() != null
                 && rv(tab(a).getView(), R.id.rvWeekTask).getChildCount() > 0 && rv(tab(a).getView(), R.id.rvSignIn).getChildCount() > 0
-                && text(tab(a).getView(), R.id.tvProbability).contains("%")));
+                && !(ticket && "中奖概率0%".equals(text(tab(a).getView(), R.id.tvProbability)))));
         return a;
     }
 
     private LotteryActivity openLottery() throws Exception {
         Main2Activity a = openTab();
+        while (shadowOf(a).getNextStartedActivity() != null) ; // drop starts left from before
         tab(a).getView().findViewById(R.id.clGetLottery).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(LotteryActivity.class.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(LotteryActivity.class, i).setup().get();
     }
 

@@ -13,6 +13,7 @@ import com.galdelia.mypc.zhuawawa.ui.activity.Main2Activity;
 import com.galdelia.mypc.zhuawawa.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
@@ -97,6 +98,7 @@ public class VipTest {
     public void v2_buySendsPayReqAndOnlyAPaidResultRunsTheAwardChain() throws Exception {
         StubServer s = AppTestSupport.server();
         AppTestSupport.signIn(s);
+        ShadowWXApi.sent.clear();
         VipFragment.VIP_POSITION = 1;
         Main2Activity a = Robolectric.buildActivity(Main2Activity.class).setup().get();
         View v = openVipTab(a).getView();
@@ -111,6 +113,19 @@ public class VipTest {
         assertEquals(2, order.get("level").getAsInt());
         AppTestSupport.settle(500, null);
         assertFalse(order.get("paid").getAsBoolean());
+        // The PayReq handed to IWXAPI.sendReq carries the reply's fields unchanged (its sign covers them).
+        assertTrue(AppTestSupport.settle(5000, () -> ShadowWXApi.sent.size() == 1));
+        PayReq req = (PayReq) ShadowWXApi.sent.get(0);
+        JsonObject vip = s.state.area("vip");
+        assertEquals(VipFragment.WXAPP_ID, req.appId);
+        assertEquals(vip.get("partner_id").getAsString(), req.partnerId);
+        assertEquals(order.get("prepayid").getAsString(), req.prepayId);
+        assertEquals("Sign=WXPay", req.packageValue);
+        assertEquals(Integer.toHexString(vip.get("order_seq").getAsInt() * 40503 + 0x5bd1e995), req.nonceStr);
+        assertTrue(Math.abs(System.currentTimeMillis() / 1000 - Long.parseLong(req.timeStamp)) < 60);
+        assertEquals(String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(
+                ("partnerid=" + req.partnerId + "&prepayid=" + req.prepayId + "&noncestr=" + req.nonceStr + "&timestamp="
+                        + req.timeStamp).getBytes("UTF-8")))), req.sign);
         Dialog before = ShadowDialog.getLatestDialog();
 
         // Not paid: failure and cancel only toast; no award is asked for, no dialog opens.
