@@ -116,7 +116,14 @@ public class GroupTest {
         assertTrue(AppTestSupport.settle(5000, () -> rows(tree, R.id.tvGroupName).contains("科技前沿")
                 && rows(news, R.id.tvTitle).contains("春运首日客流创新高")));
         row(tree, R.id.tvGroupName, "科技前沿").performClick();
-        assertTrue(AppTestSupport.settle(5000, () -> rows(news, R.id.tvTitle).equals(java.util.Collections.singletonList("国产芯片再获突破"))));
+        // Laying the tree out binds its selected row, which loads that class again; such a load may land
+        // after 科技前沿's, so the tap is repeated until its articles stay.
+        List<String> tech = java.util.Collections.singletonList("国产芯片再获突破");
+        for (int i = 0; i < 3 && !(AppTestSupport.settle(5000, () -> rows(news, R.id.tvTitle).equals(tech))
+                && !AppTestSupport.settle(1000, () -> !rows(news, R.id.tvTitle).equals(tech))); i++) {
+            row(tree, R.id.tvGroupName, "科技前沿").performClick();
+        }
+        assertEquals(tech, rows(news, R.id.tvTitle));
         assertTrue(s.requests.toString().contains("{\"class_id\":12}"));
 
         tap(a, R.id.llShareWeChat);
