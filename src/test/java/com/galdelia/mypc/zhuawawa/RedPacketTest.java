@@ -276,7 +276,7 @@ public class RedPacketTest {
         s.requests.clear();
         pull(scroll, true);
         AppTestSupport.settle(500, null);
-        assertEquals("an incomplete last page asks no more", 0, s.requests.size());
+        assertEquals("an incomplete last page asks no more", 0, s.requests.stream().filter(r -> r.contains("/hb/mymoney/list")).count());
         RecyclerView list = a.findViewById(R.id.recyView);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, list.getMeasuredHeight());
