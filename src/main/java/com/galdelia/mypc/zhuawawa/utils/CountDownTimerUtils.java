@@ -16,23 +16,33 @@ import com.galdelia.mypc.zhuawawa.R;
 public class CountDownTimerUtils extends CountDownTimer {
 
     private TextView mTextView;
+    private final int countingBackground;
+    private final int readyBackground;
 
     public CountDownTimerUtils(TextView textView, long millisInFuture, long countDownInterval) {
+        this(textView, millisInFuture, countDownInterval, R.mipmap.payunclick, R.drawable.btn_tixian);
+    }
+
+    /** The same countdown with other backgrounds while counting and when ready again. */
+    protected CountDownTimerUtils(TextView textView, long millisInFuture, long countDownInterval,
+                                  int countingBackground, int readyBackground) {
         super(millisInFuture, countDownInterval);
         this.mTextView = textView;
+        this.countingBackground = countingBackground;
+        this.readyBackground = readyBackground;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         mTextView.setClickable(false);
         mTextView.setText(millisUntilFinished / 1000 + "s");
-        mTextView.setBackgroundResource(R.mipmap.payunclick);
+        mTextView.setBackgroundResource(countingBackground);
     }
 
     @Override
     public void onFinish() {
         mTextView.setText(R.string.count_down_retry);
         mTextView.setClickable(true);
-        mTextView.setBackgroundResource(R.drawable.btn_tixian);
+        mTextView.setBackgroundResource(readyBackground);
     }
 }

@@ -1,6 +1,5 @@
 package com.galdelia.mypc.zhuawawa.utils;
 
-import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import com.galdelia.mypc.zhuawawa.R;
@@ -13,26 +12,9 @@ import com.galdelia.mypc.zhuawawa.R;
  * can be clicked again. The screen enables the button only while its text contains "获取".
  * ==========================================================
  */
-public class CountDownTimerUtils_1 extends CountDownTimer {
-
-    private TextView mTextView;
+public class CountDownTimerUtils_1 extends CountDownTimerUtils {
 
     public CountDownTimerUtils_1(TextView textView, long millisInFuture, long countDownInterval) {
-        super(millisInFuture, countDownInterval);
-        this.mTextView = textView;
-    }
-
-    @Override
-    public void onTick(long millisUntilFinished) {
-        mTextView.setClickable(false);
-        mTextView.setText(millisUntilFinished / 1000 + "s");
-        mTextView.setBackgroundResource(R.mipmap.unget);
-    }
-
-    @Override
-    public void onFinish() {
-        mTextView.setText(R.string.count_down_retry);
-        mTextView.setClickable(true);
-        mTextView.setBackgroundResource(R.drawable.btn_xinren);
+        super(textView, millisInFuture, countDownInterval, R.mipmap.unget, R.drawable.btn_xinren);
     }
 }

@@ -1,50 +1,16 @@
 package com.galdelia.mypc.zhuawawa.ui.adapter.provider;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.galdelia.mypc.zhuawawa.R;
 
-import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Binds a String item as a section heading with a coloured flag bar in front of it
  * (item_text_flag).
  */
-public class TextFlagProvider extends ItemViewBinder<String, TextFlagProvider.ViewHolder> {
-    private MultiTypeAdapter mMultiTypeAdapter;
+public class TextFlagProvider extends TextProvider {
 
     public TextFlagProvider(MultiTypeAdapter multiTypeAdapter) {
-        mMultiTypeAdapter = multiTypeAdapter;
-    }
-
-    @NonNull
-    @Override
-    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View root = inflater.inflate(R.layout.item_text_flag, parent, false);
-        return new ViewHolder(root);
-    }
-
-    @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull String item) {
-        holder.tvText.setText(item);
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.tvText)
-        TextView tvText;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-        }
+        super(multiTypeAdapter, R.layout.item_text_flag);
     }
 }

@@ -20,15 +20,22 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class TextProvider extends ItemViewBinder<String, TextProvider.ViewHolder> {
     private MultiTypeAdapter mMultiTypeAdapter;
+    private final int layoutId;
 
     public TextProvider(MultiTypeAdapter multiTypeAdapter) {
+        this(multiTypeAdapter, R.layout.item_text);
+    }
+
+    /** The same binder over another row layout that holds a tvText. */
+    protected TextProvider(MultiTypeAdapter multiTypeAdapter, int layoutId) {
         mMultiTypeAdapter = multiTypeAdapter;
+        this.layoutId = layoutId;
     }
 
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View root = inflater.inflate(R.layout.item_text, parent, false);
+        View root = inflater.inflate(layoutId, parent, false);
         return new ViewHolder(root);
     }
 
