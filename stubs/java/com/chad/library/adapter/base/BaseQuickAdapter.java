@@ -22,16 +22,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int HEADER_VIEW = 0x00000111;
     public static final int EMPTY_VIEW = 0x00000555;
 
-    public interface OnItemClickListener {
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
     protected List<T> mData;
     protected int mLayoutResId;
     private LinearLayout mHeaderLayout;
     private FrameLayout mEmptyLayout;
     private boolean headerAndEmpty;
-    private OnItemClickListener onItemClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mLayoutResId = layoutResId;
@@ -46,15 +41,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public List<T> getData() {
         return mData;
-    }
-
-    public void setNewData(List<T> data) {
-        this.mData = data == null ? new ArrayList<T>() : data;
-        notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
     }
 
     public void addHeaderView(View header) {
@@ -129,17 +115,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (viewType == EMPTY_VIEW) {
             return createBaseViewHolder(detach(mEmptyLayout));
         }
-        final K holder = createBaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = holder.getAdapterPosition() - headerCount();
-                if (onItemClickListener != null && position >= 0 && position < mData.size()) {
-                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
-                }
-            }
-        });
-        return holder;
+        return createBaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false));
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for DDComponent componentlib's IApplicationLike: a component's start/stop hooks,
-// called by Router.registerComponent / unregisterComponent.
+// onCreate called by Router.registerComponent.
 package com.luojilab.component.componentlib.applicationlike;
 
 public interface IApplicationLike {

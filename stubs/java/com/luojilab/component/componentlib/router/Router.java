@@ -68,17 +68,4 @@ public class Router {
             Log.e(TAG, "registerComponent failed: " + className, e);
         }
     }
-
-    /**
-     * Runs onStop of a component registered under this name and forgets it.
-     */
-    public static void unregisterComponent(String className) {
-        IApplicationLike appLike;
-        synchronized (components) {
-            appLike = className == null ? null : components.remove(className);
-        }
-        if (appLike != null) {
-            appLike.onStop();
-        }
-    }
 }

@@ -25,11 +25,11 @@ public class MainViewHelper {
                 LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
+    private static long lastClickTime = 0;
+
     /**
      * @return 是否可以点击
      */
-    private static long lastClickTime = 0;
-
     public static boolean isChick() {
         long l = System.currentTimeMillis();
         long ll = l - lastClickTime;

@@ -6,8 +6,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 public abstract class BaseItemProvider<T, V extends BaseViewHolder> {
 
-    public abstract int viewType();
-
     public abstract int layout();
 
     public abstract void convert(V helper, T data, int position);

@@ -9,10 +9,6 @@ public class ProviderDelegate {
 
     private final SparseArray<BaseItemProvider> providers = new SparseArray<>();
 
-    public void registerProvider(BaseItemProvider provider) {
-        providers.put(provider.viewType(), provider);
-    }
-
     public SparseArray<BaseItemProvider> getItemProviders() {
         return providers;
     }

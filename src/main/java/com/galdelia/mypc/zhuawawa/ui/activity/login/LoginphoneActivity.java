@@ -23,6 +23,7 @@ import com.galdelia.mypc.zhuawawa.bean.other.LoginBean;
 import com.galdelia.mypc.zhuawawa.common.AppManager;
 import com.galdelia.mypc.zhuawawa.common.ClientConfig;
 import com.galdelia.mypc.zhuawawa.common.Constants;
+import com.galdelia.mypc.zhuawawa.doll.VipFragment;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
 import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
@@ -36,7 +37,6 @@ import java.util.Map;
  * reaches wxapi.WXEntryActivity, which logs in with its code (WXFLAG 0) and closes this screen.
  */
 public class LoginphoneActivity extends BaseActivity {
-    private static final String WX_APP_ID = "YOUR_WX_APP_ID";
     private static final String URL_GET_CODE = HttpUrl.MOBLIECODE;
     private static final String URL_LOGIN = HttpUrl.MOBILELOGIN;
 
@@ -134,12 +134,12 @@ public class LoginphoneActivity extends BaseActivity {
                 HttpClient.getInstance().login(handler, URL_LOGIN, new Gson().toJson(loginMap));
                 break;
             case R.id.weixin_login:
-                IWXAPI api = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
+                IWXAPI api = WXAPIFactory.createWXAPI(this, VipFragment.WXAPP_ID, true);
                 if (!api.isWXAppInstalled()) {
                     UIHelper.ToastMessage(this, "请先安装微信");
                     break;
                 }
-                api.registerApp(WX_APP_ID);
+                api.registerApp(VipFragment.WXAPP_ID);
                 // WXEntryActivity reads flag 0 as "this answer is a login".
                 Constants.WXFLAG = 0;
                 SendAuth.Req req = new SendAuth.Req();
