@@ -148,8 +148,9 @@ public class TaskTest {
     }
 
     @Test
-    public void t4_drawWithTicketShowsPrize_withoutTicketTheSharePopup() throws Exception {
-        LotteryActivity l = openLottery();
+    public void t4_drawWithTicketShowsPrize_tabWithoutTicketOffersTheSharePopup() throws Exception {
+        Main2Activity a = openTab();
+        LotteryActivity l = openLottery(a);
         assertTrue(settle(3000, () -> rv(l.getWindow().getDecorView(), R.id.rvLottery).getAdapter().getItemCount() == 2));
         l.findViewById(R.id.ivLotteryOperate).performClick();
         View use = popup().getContentView();
@@ -160,7 +161,12 @@ public class TaskTest {
         assertEquals("送你 5", text(popup().getContentView(), R.id.tvContent));
         assertEquals(1205, coin());
         assertEquals(0, me().getAsJsonObject("tickets").get("lv_1").getAsInt());
-        LotteryActivity none = openLottery();
+        // Back on the tab, shown again: the last ticket is gone, so it reads as for a user without one.
+        a.findViewById(R.id.llDoll).performClick();
+        settle(300, null);
+        a.findViewById(R.id.llTask).performClick();
+        assertTrue(settle(3000, () -> "中奖概率0%".equals(text(tab(a).getView(), R.id.tvProbability))));
+        LotteryActivity none = openLottery(a);
         none.findViewById(R.id.ivLotteryOperate).performClick();
         settle(100, null); // lets ButterKnife's debounce re-enable clicks
         assertEquals("邀请好友获得抽奖券", text(popup().getContentView(), R.id.tvDigShareHint));
@@ -170,7 +176,7 @@ public class TaskTest {
     @Test
     public void t4_levelThreeDrawsAtOnceAndAStampLeadsToTreasures() throws Exception {
         me().getAsJsonObject("tickets").addProperty("lv_3", 1);
-        LotteryActivity l = openLottery();
+        LotteryActivity l = openLottery(openTab());
         l.findViewById(R.id.ivLotteryOperate).performClick();
         assertTrue(settle(3000, () -> popup() != null && popup().getContentView().findViewById(R.id.tvContent) != null));
         assertEquals("", text(popup().getContentView(), R.id.tvContent));
@@ -208,8 +214,7 @@ public class TaskTest {
         return a;
     }
 
-    private LotteryActivity openLottery() throws Exception {
-        Main2Activity a = openTab();
+    private LotteryActivity openLottery(Main2Activity a) throws Exception {
         while (shadowOf(a).getNextStartedActivity() != null) ; // drop starts left from before
         tab(a).getView().findViewById(R.id.clGetLottery).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();

@@ -225,9 +225,9 @@ public class TaskFragment extends BaseFragment<ITaskModule.Presenter> implements
     public void onSetData(int from_page, List<?> dataList, String code) {
         switch (from_page) {
             // Picks the highest level whose count is above zero, checking 3, then 2, then 1. If
-            // all counts are zero, level falls back to "1" and rate to 60, and the prize texts are
-            // left unchanged. hasLottery is never set back to false here, so it keeps its last
-            // value.
+            // all counts are zero, level falls back to "1" and rate to 60, hasLottery goes back to
+            // false and the prize texts show the layout's own level 1 at 0%, as for a user who
+            // never had a ticket.
             case 85:{
                 if (dataList.size() == 0) return;
                 LotteryCountBean bean = (LotteryCountBean) dataList.get(0);
@@ -254,6 +254,11 @@ public class TaskFragment extends BaseFragment<ITaskModule.Presenter> implements
                     rate = Constants.LEVEL_ONE;
                     hasLottery = true;
                     setPrizeInfo();
+                } else {
+                    hasLottery = false;
+                    tvLotteryLevel.setText(level);
+                    tvProbability.setText(String.format(getString(R.string.prize_probability), "0%"));
+                    tvLotteryHint.setText(String.format(getString(R.string.wait_get), level));
                 }
                 break;
             }
