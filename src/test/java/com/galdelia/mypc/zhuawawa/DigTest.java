@@ -367,24 +367,28 @@ public class DigTest {
     }
 
     @Test
-    public void g7_bookListsAndDeletes_pickModeReturnsTheTappedAddress() throws Exception {
-        AddressManagerActivity book = open(AddressManagerActivity.class);
+    public void g7_deleteInTheBookOpenedFromThePickBookLeavesBoth_pickReturnsTheTappedAddress() throws Exception {
+        AddressManagerActivity pick = open(AddressManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressManagerActivity.class)
+                .putExtra(AddressManagerActivity.WATCH_ADDRESS_MODE, 1));
+        RecyclerView prv = pick.findViewById(R.id.rvReceiverAddress);
+        assertTrue(settle(() -> items(prv) == 2));
+        assertEquals(View.GONE, row(prv, 0).findViewById(R.id.tvDeleteAddress).getVisibility());
+        // The header's "管理" opens the book in manage mode, where a row is deleted.
+        tap(pick.findViewById(R.id.question));
+        Intent manage = started(pick, AddressManagerActivity.class);
+        assertEquals(0, manage.getIntExtra(AddressManagerActivity.WATCH_ADDRESS_MODE, -1));
+        AddressManagerActivity book = open(AddressManagerActivity.class, manage);
         RecyclerView rv = book.findViewById(R.id.rvReceiverAddress);
         assertTrue(settle(() -> items(rv) == 2));
         assertEquals("小红", text(row(rv, 1), R.id.tvReceiverName));
         tap(row(rv, 0).findViewById(R.id.tvDeleteAddress));
-        assertTrue(settle(() -> items(rv) == 1));
+        assertTrue(settle(() -> items(rv) == 1 && items(prv) == 1));
         assertEquals("小红", text(row(rv, 0), R.id.tvReceiverName));
         assertEquals(1, me().getAsJsonArray("addresses").size());
         assertFalse(book.isFinishing());
-        // Pick mode: the header's "管理" opens the book in manage mode; a row tap returns that address.
-        AddressManagerActivity pick = open(AddressManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressManagerActivity.class)
-                .putExtra(AddressManagerActivity.WATCH_ADDRESS_MODE, 1));
-        RecyclerView prv = pick.findViewById(R.id.rvReceiverAddress);
-        assertTrue(settle(() -> items(prv) == 1));
-        assertEquals(View.GONE, row(prv, 0).findViewById(R.id.tvDeleteAddress).getVisibility());
-        tap(pick.findViewById(R.id.question));
-        assertEquals(0, started(pick, AddressManagerActivity.class).getIntExtra(AddressManagerActivity.WATCH_ADDRESS_MODE, -1));
+        // Back in the pick book: a row tap returns that address.
+        tap(book.findViewById(R.id.backline));
+        assertTrue(book.isFinishing());
         tap(row(prv, 0));
         assertTrue(pick.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());

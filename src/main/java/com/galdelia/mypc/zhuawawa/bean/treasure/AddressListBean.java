@@ -3,9 +3,12 @@ package com.galdelia.mypc.zhuawawa.bean.treasure;
 import com.galdelia.mypc.zhuawawa.bean.ResultBean;
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
- * address/list reply. A DataBean travels in Intent extras, so it is Serializable.
+ * address/list reply. A DataBean travels in Intent extras, so it is Serializable. Two DataBeans
+ * with the same fields are equal, so a book can remove its own copy of a row that another book
+ * deleted; an edited row differs, so the list's diff redraws it.
  */
 public class AddressListBean extends ResultBean {
 
@@ -49,6 +52,19 @@ public class AddressListBean extends ResultBean {
 
         public String getDetail() {
             return detail;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof DataBean)) return false;
+            DataBean b = (DataBean) o;
+            return addr_id == b.addr_id && Objects.equals(tel, b.tel) && Objects.equals(name, b.name)
+                    && Objects.equals(area, b.area) && Objects.equals(detail, b.detail);
+        }
+
+        @Override
+        public int hashCode() {
+            return addr_id;
         }
     }
 }
