@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -18,8 +17,8 @@ import com.galdelia.mypc.zhuawawa.common.Constants;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.activity.digtreasure.MytreasureActivity;
 import com.galdelia.mypc.zhuawawa.ui.activity.digtreasure.TreasureDetailActivity;
+import com.galdelia.mypc.zhuawawa.ui.activity.digtreasure.WabaoActivity;
 import com.galdelia.mypc.zhuawawa.ui.activity.digtreasure.WabaoDetailActivity;
-import com.galdelia.mypc.zhuawawa.ui.fragment.WabaoFragment;
 import com.galdelia.mypc.zhuawawa.utils.SharedPreferences;
 import com.galdelia.mypc.zhuawawa.view.VerticalScrollTextView;
 import com.galdelia.mypc.zhuawawa.views.ui.pulltorefresh.PullToRefreshRecyclerView;
@@ -99,9 +98,8 @@ public class WabaoTest {
     public void w1_listTickerPagingAndOpeners() throws Exception {
         StubServer s = AppTestSupport.server();
         AppTestSupport.signIn(s);
-        // The first commit hosts WabaoFragment nowhere: a plain activity hosts it here.
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WabaoFragment()).commitNow();
+        // WabaoActivity, the list's host, started from its manifest entry (no screen opens it).
+        WabaoActivity a = Robolectric.buildActivity(WabaoActivity.class).setup().get();
         assertTrue(AppTestSupport.settle(5000, () -> count(a, R.id.recyclerView) == 10));
         VerticalScrollTextView ticker = a.findViewById(R.id.v_text_view);
         assertTrue(AppTestSupport.settle(3000, () -> ((TextView) ticker.getCurrentView()).getText().length() > 0));
@@ -125,6 +123,9 @@ public class WabaoTest {
         assertEquals(1, i.getIntExtra("product_id", 0));
         a.findViewById(R.id.mywabao).performClick();
         assertEquals(MytreasureActivity.class.getName(), next(a).getComponent().getClassName());
+        AppTestSupport.settle(50, null); // lets ButterKnife's debounce re-enable clicks
+        a.findViewById(R.id.backline).performClick();
+        assertTrue(a.isFinishing());
     }
 
     private static String text2(View row, int id) {
