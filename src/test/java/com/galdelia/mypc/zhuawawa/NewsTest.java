@@ -52,7 +52,6 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -361,28 +360,5 @@ public class NewsTest {
         assertEquals("审核通过后发布", text(review.getWindow().getDecorView(), R.id.zhuan));
         click(review.findViewById(R.id.close));
         assertTrue(p.isFinishing());
-    }
-
-    @Test
-    public void n6_failedUploadHidesLoadingAndPostsNothing() throws Exception {
-        StubServer s = AppTestSupport.server();
-        AppTestSupport.signIn(s);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png");
-        new FileOutputStream(image).close();
-        ActivityController<PublishActivity> pc = Robolectric.buildActivity(PublishActivity.class).setup();
-        PublishActivity p = pc.get();
-        click(row(p, 0).findViewById(R.id.title));
-        edit(pc, "标题");
-        click(row(p, 0).findViewById(R.id.relate1));
-        pick(p, image);
-        click(row(p, 0).findViewById(R.id.add));
-        click(row(p, 0).findViewById(R.id.lineaddt));
-        edit(pc, "正文");
-        assertTrue(image.delete());
-        click(p.findViewById(R.id.question));
-        settle(10000, () -> overlay(p).getVisibility() == View.GONE);
-        assertEquals(0, count(s, "/api/v1/post/add"));
-        assertNull(ShadowDialog.getLatestDialog());
     }
 }

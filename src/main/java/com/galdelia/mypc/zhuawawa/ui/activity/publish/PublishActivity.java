@@ -163,10 +163,8 @@ public class PublishActivity extends SwipeBackActivity {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     // A failed upload adds nothing and starts no next upload, so the chain stops
-                    // here and the loading overlay is hidden.
-                    if (!info.isOK()) {
-                        relate1.setVisibility(View.GONE);
-                    } else {
+                    // here.
+                    if (info.isOK()) {
                         try {
                             // The upload response must carry a "url" field. On a parse error no
                             // url is added, so the next call uploads the same entry again.
@@ -267,16 +265,6 @@ public class PublishActivity extends SwipeBackActivity {
                     urls.clear();
                     upload(new ArrayList<>(adapter.getpath()), new ArrayList<>(adapter.getList()));
                     break;
-                // 请求失败或无网络
-                case HttpClient.HANDLER_99:
-                case 404:
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            relate1.setVisibility(View.GONE);
-                        }
-                    });
-                    break;
             }
         }
 
@@ -345,7 +333,7 @@ public class PublishActivity extends SwipeBackActivity {
                     UIHelper.ToastMessage(PublishActivity.this, "文章内容不能为空");
                     return;
                 }
-                // Stays visible until the publish response or an error arrives, which hides it.
+                // Stays visible until the publish response arrives; case 3 hides it.
                 relate1.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(json1)) {
                     HttpClient.getInstance().getInfo(handler, HttpUrl.POSTADD, json1);

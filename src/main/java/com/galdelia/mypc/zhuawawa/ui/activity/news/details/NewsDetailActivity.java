@@ -532,8 +532,6 @@ public class NewsDetailActivity extends SwipeBackActivity implements CommonPopup
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The article is shared only while its screen is open; later shares are not of it.
-        Constants.SHARE_ARTICLE_ID = -1;
         mHeaderView.cancel();
         // Unregisters the most recent bus registration from onResume.
         RxBus.getInstance().unregister(Integer.class, mObservable);
