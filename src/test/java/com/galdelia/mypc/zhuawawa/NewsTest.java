@@ -99,8 +99,9 @@ public class NewsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** A click, then the main looper runs (ButterKnife takes one click per frame). */
+    /** A tap on a view that is shown, then the main looper runs (ButterKnife takes one click per frame). */
     private static void click(View v) {
+        assertTrue(v.isShown());
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -129,6 +130,8 @@ public class NewsTest {
         shadowOf(cm).setActiveNetworkInfo(online);
         click(root.findViewById(R.id.btnRefresh));
         settle(5000, () -> tabs.getTabCount() == 3);
+        assertTrue(tabs.isShown());
+        assertFalse(root.findViewById(R.id.tvErrorHint).isShown());
         assertEquals("推荐", tabs.getTabAt(0).getText());
         assertEquals("科技", tabs.getTabAt(2).getText());
         assertEquals("https://share.example/reading.html?post_id={{post_id}}&channel={{channel}}", Constants.ARTICLE_URL);
@@ -257,30 +260,52 @@ public class NewsTest {
         settle(5000, () -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void n5_channelEditorMovesChannelsAndAsksTabsToReload() throws Exception {
-        StubServer s = AppTestSupport.server();
-        AppTestSupport.signIn(s);
-        MainActivity a = main();
-        settle(5000, () -> count(s, "/api/v1/post/config") == 1);
+    /** Opens the channel editor from the tabs' button, loaded. */
+    private static ChannelActivity editor(MainActivity a) throws Exception {
         click(news(a).getView().findViewById(R.id.add_channel_iv));
         ChannelActivity c = Robolectric.buildActivity(ChannelActivity.class, started(a, ChannelActivity.class)).setup().get();
         RecyclerView list = c.findViewById(R.id.recyclerView);
         settle(5000, () -> list.getAdapter().getItemCount() == 6);
         AppTestSupport.settle(100, null);
-        assertEquals("推荐", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tvChannel));
-        click(list.findViewHolderForAdapterPosition(1).itemView);
+        return c;
+    }
+
+    private static View channel(ChannelActivity c, int i, String name) {
+        View row = ((RecyclerView) c.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(i).itemView;
+        assertEquals(name, text(row, R.id.tvChannel));
+        return row;
+    }
+
+    @Test
+    public void n5_channelEditorKeepsMyChannels_tabsFollowAndEditorReopensWithThem() throws Exception {
+        StubServer s = AppTestSupport.server();
+        AppTestSupport.signIn(s);
+        MainActivity a = main();
+        TabLayout tabs = news(a).getView().findViewById(R.id.tab_layout_news);
+        settle(5000, () -> tabs.getTabCount() == 3);
+        ChannelActivity c = editor(a);
+        click(channel(c, 1, "推荐"));
         AppTestSupport.settle(100, null);
         String[] order = {"我的频道", "娱乐", "科技", "体育", "其他频道", "推荐"};
-        for (int i = 0; i < order.length; i++) assertEquals(order[i], text(list.findViewHolderForAdapterPosition(i).itemView, R.id.tvChannel));
-        click(list.findViewHolderForAdapterPosition(5).itemView);
-        AppTestSupport.settle(100, null);
-        assertEquals("推荐", text(list.findViewHolderForAdapterPosition(4).itemView, R.id.tvChannel));
-        assertEquals("其他频道", text(list.findViewHolderForAdapterPosition(5).itemView, R.id.tvChannel));
-        android.support.v4.view.PagerAdapter tabs = ((android.support.v4.view.ViewPager) news(a).getView().findViewById(R.id.view_pager_news)).getAdapter();
+        for (int i = 0; i < order.length; i++) channel(c, i, order[i]);
         click(c.findViewById(R.id.icon_collapse));
         assertTrue(c.isFinishing());
-        settle(5000, () -> ((android.support.v4.view.ViewPager) news(a).getView().findViewById(R.id.view_pager_news)).getAdapter() != tabs);
+        settle(5000, () -> tabs.getTabCount() == 2);
+        assertEquals("娱乐", tabs.getTabAt(0).getText());
+        assertEquals("科技", tabs.getTabAt(1).getText());
+        // The page under 娱乐 lists 娱乐's two posts.
+        settle(5000, () -> {
+            for (Fragment f : news(a).getChildFragmentManager().getFragments()) {
+                if (f.getUserVisibleHint() && !f.isDetached()) return ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2;
+            }
+            return false;
+        });
+        ChannelActivity again = editor(a);
+        for (int i = 0; i < order.length; i++) channel(again, i, order[i]);
+        click(channel(again, 5, "推荐"));
+        AppTestSupport.settle(100, null);
+        channel(again, 4, "推荐");
+        channel(again, 5, "其他频道");
     }
 
     /** Writes text through EditcontentActivity as the app opens it, and hands it back to the publisher. */

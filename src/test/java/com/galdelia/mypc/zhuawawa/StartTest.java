@@ -139,8 +139,12 @@ public class StartTest {
         c.newIntent(started(a, Main2Activity.class));
         AppTestSupport.settle(300, null);
         assertTrue(visible(a).get(0) instanceof DigTreasureFragment);
-        a.findViewById(R.id.rbCreate).performClick();
-        assertNotNull(started(a, PublishActivity.class));
+        for (int tap = 0; tap < 2; tap++) {
+            assertTrue(a.findViewById(R.id.rbCreate).isShown());
+            a.findViewById(R.id.rbCreate).performClick();
+            assertEquals(PublishActivity.class.getName(), next(a).getComponent().getClassName());
+            assertNull(next(a));
+        }
         a.onBackPressed();
         a.onBackPressed();
         assertTrue(shadowOf(a).isTaskMovedToBack() || a.isFinishing());

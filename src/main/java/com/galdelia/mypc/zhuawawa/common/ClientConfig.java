@@ -19,6 +19,8 @@ public class ClientConfig {
     public static final String USER_ID = "user_id";
     /** 是否已登录 */
     public static final String ISLOGIN = "is_login";
+    /** 我的频道：频道 id 的 JSON 数组，按我的顺序；未保存时为全部频道 */
+    public static final String MY_CHANNELS = "my_channels";
 
     private static android.content.SharedPreferences getPreferences() {
         return BaseApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);

@@ -32,6 +32,12 @@ public class BasePagerAdapter extends FragmentPagerAdapter {
         return fragmentList != null ? fragmentList.size() : 0;
     }
 
+    /** A page is known by its fragment, so a fragment kept across a new order is found again under its own tag. */
+    @Override
+    public long getItemId(int position) {
+        return fragmentList.get(position).hashCode();
+    }
+
     @Override
     public CharSequence getPageTitle(int position) {
         return titleList != null && position < titleList.size() ? titleList.get(position) : null;

@@ -397,6 +397,7 @@ public class Main2Activity extends BaseActivity implements RadioGroup.OnCheckedC
             //娃娃发布
             case R.id.rbCreate:
                 UIHelper.showPublishActivity(Main2Activity.this);
+                group.clearCheck();
                 break;
             //娃娃签到
             case R.id.rbTask:

@@ -21,6 +21,7 @@ import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.base.RetrofitFactory;
 import com.galdelia.mypc.zhuawawa.base.utils.RxBus;
 import com.galdelia.mypc.zhuawawa.bean.other.ClientConfigBean;
+import com.galdelia.mypc.zhuawawa.common.ClientConfig;
 import com.galdelia.mypc.zhuawawa.common.Constants;
 import com.galdelia.mypc.zhuawawa.listener.OnChannelDragListener;
 import com.galdelia.mypc.zhuawawa.views.ui.swipebacklayout.SwipeBackActivity;
@@ -35,8 +36,8 @@ import java.util.List;
 
 /**
  * 频道管理: the channels of post/channel/list, split into "我的频道" and "其他频道". A tap moves a
- * channel to the other group, a long press drags one of mine to a new place. Closing asks
- * NewsTabLayout (RxBus 99) to fetch its channels again.
+ * channel to the other group, a long press drags one of mine to a new place. Closing keeps my
+ * channels (ClientConfig.MY_CHANNELS) and asks NewsTabLayout (RxBus 99) to build its tabs again.
  */
 public class ChannelActivity extends SwipeBackActivity implements OnChannelDragListener {
     @BindView(R.id.recyclerView)
@@ -126,8 +127,10 @@ public class ChannelActivity extends SwipeBackActivity implements OnChannelDragL
                         List<ClientConfigBean.DataBean.PostChannelsBean> channels = new Gson().fromJson(jsonObject.get("data"),
                                 new TypeToken<List<ClientConfigBean.DataBean.PostChannelsBean>>() {
                                 }.getType());
-                        mItems.addAll(1, channels);
-                        myCount = channels.size();
+                        List<ClientConfigBean.DataBean.PostChannelsBean> mine = mine(channels);
+                        myCount = mine.size();
+                        mItems.addAll(1, mine);
+                        for (Object channel : channels) if (!mine.contains(channel)) mItems.add(channel);
                         mAdapter.notifyDataSetChanged();
                     }
                 }, new Consumer<Throwable>() {
@@ -136,6 +139,17 @@ public class ChannelActivity extends SwipeBackActivity implements OnChannelDragL
                         showToast(getString(R.string.check_network_link));
                     }
                 });
+    }
+
+    /** The channels in my kept order (ClientConfig.MY_CHANNELS), leaving out the others; all of them when none is kept. */
+    static List<ClientConfigBean.DataBean.PostChannelsBean> mine(List<ClientConfigBean.DataBean.PostChannelsBean> channels) {
+        String kept = ClientConfig.getString(ClientConfig.MY_CHANNELS);
+        if (kept.isEmpty()) return channels;
+        List<ClientConfigBean.DataBean.PostChannelsBean> mine = new ArrayList<>();
+        for (int id : new Gson().fromJson(kept, int[].class)) {
+            for (ClientConfigBean.DataBean.PostChannelsBean channel : channels) if (channel.getId() == id) mine.add(channel);
+        }
+        return mine;
     }
 
     private void move(int starPos, int endPos) {
@@ -169,6 +183,12 @@ public class ChannelActivity extends SwipeBackActivity implements OnChannelDragL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.icon_collapse:
+                // My channels are kept once the list has loaded.
+                if (mItems.size() > 2) {
+                    List<Integer> ids = new ArrayList<>();
+                    for (Object channel : mItems.subList(1, myCount + 1)) ids.add(((ClientConfigBean.DataBean.PostChannelsBean) channel).getId());
+                    ClientConfig.setValue(ClientConfig.MY_CHANNELS, new Gson().toJson(ids));
+                }
                 RxBus.getInstance().post(99);
                 finish();
                 break;

@@ -154,6 +154,8 @@ public class NewsTabLayout extends Fragment {
         Constants.isPsStutas = false;
         Constants.ARTICLE_URL = clientConfigBean.getData().getShare_post_url();
         llContent.setVisibility(View.VISIBLE);
+        // Once inflated, the stub passes this on to the error view it was replaced by.
+        vsHint.setVisibility(View.GONE);
         initTabs((ClientConfigBean) clientConfigBean);
         adapter = new BasePagerAdapter(getChildFragmentManager(), fragmentList, titleList);
         viewPager.setAdapter(adapter);
@@ -177,7 +179,7 @@ public class NewsTabLayout extends Fragment {
         // fragmentList and titleList are rebuilt in the same channel order, so index i in both,
         // and in the pager, is one channel. The map, keyed by channel id as a string, keeps page
         // fragments across refreshes.
-        List<ClientConfigBean.DataBean.PostChannelsBean> channels =clientConfigBean. getData().getPost_channels();
+        List<ClientConfigBean.DataBean.PostChannelsBean> channels = ChannelActivity.mine(clientConfigBean.getData().getPost_channels());
         fragmentList = new ArrayList<>();
         titleList = new ArrayList<>();
 
