@@ -129,16 +129,8 @@ final class MineRoutes {
             w.addProperty("invited_by", code);
             return null;
         });
-        s.route("/api/v1/user/feedback/update/token", c -> {
-            JsonObject d = new JsonObject(), policy = new JsonObject();
-            policy.addProperty("scope", "feedback");
-            policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
-            policy.addProperty("returnBody", "{\"key\":\"$(key)\",\"url\":\"https://user.api.main.service.example/files/$(key)\"}");
-            d.addProperty("token", "stand-in-ak:c2lnbmF0dXJl:" + java.util.Base64.getUrlEncoder().encodeToString(
-                    policy.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
-            d.addProperty("key", "feedback/" + State.uid(c.user()) + "/" + UUID.randomUUID() + ".jpg");
-            return d;
-        });
+        // The same upload tokens as publishing: the feedback image goes up under the key the reply names.
+        s.route("/api/v1/user/feedback/update/token", NewsRoutes::uploadToken);
         s.route("/api/v1/user/feedback/submit", c -> {
             if (c.str("tel") == null || c.str("problem") == null || c.str("category") == null) throw new Fail(400001, "参数不合法，请检查参数");
             wallet(c).getAsJsonArray("feedback").add(c.body);

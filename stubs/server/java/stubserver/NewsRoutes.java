@@ -2,19 +2,28 @@
  * The stand-in backend's endpoints for news, articles, comments, channels and publishing (jobs N1-N6) (see StubServer).
  * Seed: stub-news.json. Posts and comments are shared (a post is listed once reviewed, state 2; a new post waits
  * with state 1); likes, comment likes and read rewards are kept per user. The Qiniu upload host (plain HTTP, path
- * "/") answers with Qiniu's own reply body {key, hash, url}, not the app's envelope.
+ * "/", the SDK's form upload) takes only tokens that uploadToken issued, keeps the file under the key the upload
+ * names (else its content hash) in State.files, and answers Qiniu's own reply body {key, hash} (with the file's url,
+ * which the app reads), not the app's envelope.
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.StubServer.Call;
 import stubserver.StubServer.Fail;
@@ -98,21 +107,21 @@ final class NewsRoutes {
             d.addProperty("coin", coin);
             return d;
         });
-        s.route("/api/v1/post/upload/token", c -> {
-            JsonObject policy = new JsonObject();
-            policy.addProperty("scope", "posts:u" + State.uid(c.user()));
-            policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
-            JsonObject d = new JsonObject();
-            d.addProperty("token", "stub-ak:" + Integer.toHexString(policy.hashCode()) + ":"
-                    + Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8)));
-            return d;
-        });
+        s.route("/api/v1/post/upload/token", NewsRoutes::uploadToken);
         s.route("/", c -> {
             if (!c.host.endsWith("qiniup.com")) throw new Fail(404, "no route /");
-            String key = "post/" + seq(c, "upload_seq") + ".jpg";
+            Map<String, byte[]> form = form(c.raw);
             JsonObject d = new JsonObject();
+            if (!form.containsKey("token") || !area(c).getAsJsonArray("upload_tokens").contains(
+                    new JsonPrimitive(new String(form.get("token"), StandardCharsets.UTF_8)))) {
+                d.addProperty("error", "bad token");
+                return new StubServer.Raw(401, d);
+            }
+            String hash = etag(form.get("file"));
+            String key = form.containsKey("key") ? new String(form.get("key"), StandardCharsets.UTF_8) : hash;
+            c.state.files.put(key, form.get("file"));
             d.addProperty("key", key);
-            d.addProperty("hash", Integer.toHexString(key.hashCode()));
+            d.addProperty("hash", hash);
             d.addProperty("url", "https://post.api.main.service.example/files/" + key);
             return new StubServer.Raw(d);
         });
@@ -153,6 +162,46 @@ final class NewsRoutes {
             }
             return null;
         });
+    }
+
+    /** An upload token for the signed-in user, kept as issued, and the key it names next (post/<n>.jpg). */
+    static JsonObject uploadToken(Call c) throws Fail {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", "posts");
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        policy.addProperty("uid", State.uid(c.user()));
+        String token = "stub-ak:" + Integer.toHexString(policy.hashCode()) + ":"
+                + Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+        area(c).getAsJsonArray("upload_tokens").add(token);
+        JsonObject d = new JsonObject();
+        d.addProperty("token", token);
+        d.addProperty("key", "post/" + seq(c, "upload_seq") + ".jpg");
+        return d;
+    }
+
+    /** The fields of a multipart/form-data body, by name (the form upload's token, key and file). */
+    private static Map<String, byte[]> form(byte[] raw) {
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        Map<String, byte[]> fields = new HashMap<>();
+        for (String part : body.split(Pattern.quote(body.substring(0, body.indexOf("\r\n"))))) {
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !name.find() || name.start() > head) continue;
+            fields.put(name.group(1), part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return fields;
+    }
+
+    /** Qiniu's content hash (etag) of a file of one block (up to 4 MiB): URL-safe Base64 of 0x16 and its SHA-1. */
+    private static String etag(byte[] content) {
+        try {
+            byte[] tag = new byte[21];
+            tag[0] = 0x16;
+            System.arraycopy(MessageDigest.getInstance("SHA-1").digest(content), 0, tag, 1, 20);
+            return Base64.getUrlEncoder().encodeToString(tag);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject area(Call c) {

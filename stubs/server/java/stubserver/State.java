@@ -1,6 +1,6 @@
 /*
  * The stand-in backend's in-memory state (see StubServer): the seed from stub-data.json plus what the
- * requests change (tokens, SMS codes, users, balances). reset() brings back the seed.
+ * requests change (tokens, SMS codes, users, balances, uploaded files). reset() brings back the seed.
  */
 package stubserver;
 
@@ -26,6 +26,8 @@ public final class State {
     /** The "SMS" messages the server has sent, newest last. */
     public final List<String> sms = new CopyOnWriteArrayList<>();
     private int codeSeq = 4821;
+    /** The upload host's stored files: key -> bytes, served under /files/<key>. */
+    final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
 
     State() {
         reset();
@@ -46,6 +48,7 @@ public final class State {
         tokens.clear();
         codes.clear();
         sms.clear();
+        files.clear();
     }
 
     public JsonArray users() {

@@ -52,9 +52,15 @@ public final class StubServer {
 
     /** A reply sent as it is, without the envelope: a third party's reply (Qiniu's upload). */
     public static final class Raw {
+        final int status;
         final JsonElement body;
 
         public Raw(JsonElement body) {
+            this(200, body);
+        }
+
+        public Raw(int status, JsonElement body) {
+            this.status = status;
             this.body = body;
         }
     }
@@ -66,13 +72,16 @@ public final class StubServer {
         public final JsonObject body;
         public final String token;
         final State state;
+        /** The request body's bytes (a multipart upload's file is not text). */
+        final byte[] raw;
 
-        Call(String host, String path, JsonObject body, String token, State state) {
+        Call(String host, String path, JsonObject body, String token, State state, byte[] raw) {
             this.host = host;
             this.path = path;
             this.body = body;
             this.token = token;
             this.state = state;
+            this.raw = raw;
         }
 
         /** The signed-in user, or 402001 as the app's backend answers without a valid token. */
@@ -147,12 +156,15 @@ public final class StubServer {
         try {
             String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
             String path = ex.getRequestURI().getRawPath();
-            String raw = read(ex.getRequestBody());
+            byte[] bytes = read(ex.getRequestBody());
+            String raw = new String(bytes, StandardCharsets.UTF_8);
             requests.add(host + " " + path + " " + raw);
             if (path.startsWith("/files/")) {
+                // An uploaded file (State.files), else one of the stand-in's own.
                 File f = new File(System.getProperty("stub.dir", "target/stub-host"), path.substring(7));
-                send(ex, f.isFile() ? 200 : 404, f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0],
-                        "application/octet-stream");
+                byte[] file = state.files.containsKey(path.substring(7)) ? state.files.get(path.substring(7))
+                        : f.isFile() ? Files.readAllBytes(f.toPath()) : null;
+                send(ex, file != null ? 200 : 404, file != null ? file : new byte[0], "application/octet-stream");
                 return;
             }
             Endpoint e = routes.get(path);
@@ -166,9 +178,9 @@ public final class StubServer {
             JsonObject reply = new JsonObject();
             synchronized (state) {
                 try {
-                    Object data = e.handle(new Call(host, path, body, auth == null || auth.isEmpty() ? null : auth, state));
+                    Object data = e.handle(new Call(host, path, body, auth == null || auth.isEmpty() ? null : auth, state, bytes));
                     if (data instanceof Raw) {
-                        send(ex, 200, ((Raw) data).body.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+                        send(ex, ((Raw) data).status, ((Raw) data).body.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
                         return;
                     }
                     reply.addProperty("code", 200);
@@ -189,11 +201,11 @@ public final class StubServer {
         }
     }
 
-    private static String read(InputStream in) throws java.io.IOException {
+    private static byte[] read(InputStream in) throws java.io.IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange ex, int status, byte[] bytes, String type) throws java.io.IOException {
