@@ -36,7 +36,10 @@ final class DigRoutes {
             d.add("award", out);
             return d;
         });
+        // The play screen asks the same host and path for its room's prize: a room's award answers first.
         s.route("/api/v1/award/info", c -> {
+            JsonElement prize = DollRoutes.area(c).getAsJsonObject("awards").get(String.valueOf(c.num("aid", 0)));
+            if (prize != null) return prize;
             JsonObject dig = dig(c, true), d = award(c, dig.get("aid").getAsInt()).deepCopy();
             for (String k : new String[]{"uaid", "process", "left"}) d.add(k, dig.get(k));
             d.add("avatar", c.user().getAsJsonObject("user").get("avatar"));

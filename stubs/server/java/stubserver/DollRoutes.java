@@ -117,11 +117,7 @@ final class DollRoutes {
             o.addProperty("add_coin", add);
             return o;
         });
-        s.route("/api/v1/award/info", c -> {
-            JsonElement a = area(c).getAsJsonObject("awards").get(String.valueOf(c.num("aid", 0)));
-            if (a == null) throw new Fail(500300, "奖品不存在");
-            return a;
-        });
+        // award/info (a room's prize by aid) is DigRoutes': the dig asks the same host and path.
         s.route("/api/v1/goods/result/list", c -> {
             JsonArray list = new JsonArray();
             for (JsonObject r : records(c, c.num("result", 1))) list.add(r);

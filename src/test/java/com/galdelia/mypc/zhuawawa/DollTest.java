@@ -52,7 +52,6 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -286,6 +285,9 @@ public class DollTest {
         s.state.users().get(0).getAsJsonObject().getAsJsonObject("user_assets").addProperty("coin", 10);
         a.findViewById(R.id.tvStartCatchDoll).performClick();
         assertTrue(settle(() -> ShadowDialog.getLatestDialog() instanceof VipDialog));
+        // It opens on the first level, with room to swipe back.
+        assertTrue(settle(() -> "体验卡 6元/7天".equals(dialogText(R.id.tvVipDesc))));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.vipPicker).canScrollHorizontally(-1));
         assertTrue(a.findViewById(R.id.tvStartCatchDoll).isEnabled());
     }
 
@@ -400,6 +402,9 @@ public class DollTest {
         android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment) a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.galdelia.mypc.zhuawawa.doll.ui.fragment.BottomDialogFragment).findFirst().get();
         ViewPager pager = sheet.getDialog().findViewById(R.id.dollPager);
+        // The sheet shows only its own tab row, and the room's own prize (room 1's award 501).
+        assertTrue(sheet.getDialog().findViewById(R.id.tabDetail).isShown() && !sheet.getDialog().findViewById(R.id.tvDetail).isShown());
+        assertEquals("<p>轻松熊抱枕 40cm</p>", shadowOf((android.webkit.WebView) pager.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         pager.setCurrentItem(2);
         AppTestSupport.settle(100, null);
         RecyclerView records = pager.findViewById(R.id.rvRecordList), kings = pager.findViewById(R.id.rvDarenBoard);
@@ -407,7 +412,9 @@ public class DollTest {
         assertEquals("阿花", text(row(records, 0), R.id.tvNickName));
         assertTrue(text(row(records, 0), R.id.tvTime).startsWith("12-03 "));
         assertEquals("2次", text(row(kings, 0), R.id.tvGrabCount));
-        assertNotNull(pager.findViewById(R.id.webView));
+        Activity c = open(com.galdelia.mypc.zhuawawa.doll.ui.CatchDollDetailActivity.class, new Intent(app,
+                com.galdelia.mypc.zhuawawa.doll.ui.CatchDollDetailActivity.class).putExtra("awardId", 501).putExtra("detailUrl", "<p>x</p>"));
+        assertTrue(c.findViewById(R.id.tvDetail).isShown() && !c.findViewById(R.id.tabDetail).isShown());
     }
 
     @Test

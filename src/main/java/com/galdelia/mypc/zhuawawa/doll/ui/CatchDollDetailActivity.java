@@ -63,6 +63,7 @@ public class CatchDollDetailActivity extends AppCompatActivity implements View.O
         tvDollRecord=findViewById(R.id.tvDollRecord);
         tvDarenList=findViewById(R.id.tvDarenList);
         ivFinish=findViewById(R.id.ivFinish);
+        findViewById(R.id.tabDetail).setVisibility(View.GONE);
 
         tvDetail.setOnClickListener(this);
         tvDollRecord.setOnClickListener(this);

@@ -15,7 +15,8 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
 
     private final RecyclerView.Adapter<T> wrapped;
     private RecyclerView recyclerView;
-    private int pendingPosition = RecyclerView.NO_POSITION;
+    /** Until a position is set, the list opens on real item 0 with room to scroll both ways. */
+    private int pendingPosition = CENTER;
 
     public static <T extends RecyclerView.ViewHolder> InfiniteScrollAdapter<T> wrap(
             @NonNull RecyclerView.Adapter<T> adapter) {

@@ -83,6 +83,7 @@ public class BottomDialogFragment extends DialogFragment implements View.OnClick
         ivFinish=view.findViewById(R.id.ivFinish);
         viewPager = view.findViewById(R.id.dollPager);
         tabDetail = view.findViewById(R.id.tabDetail);
+        view.findViewById(R.id.llTextTabs).setVisibility(View.GONE);
         llClose = view.findViewById(R.id.llClose);
         ivFinish.setOnClickListener(this);
         llClose.setOnClickListener(this);
