@@ -101,8 +101,7 @@ public class DollmainFragment extends LazyLoadFragment<IDollModule.Presenter>
                 .subscribe(new Consumer<OperateBean>() {
                     @Override
                     public void accept(OperateBean bean) throws Exception {
-                        // PlayActivity reads the user info (810), so a tap before it arrives is ignored.
-                        if (bean.getOperate_method() == 8193 && Constants.USERINFO_BEAN != null) {
+                        if (bean.getOperate_method() == 8193) {
                             // Assumes every 8193 event carries a room list item; any other bean
                             // type makes this cast throw inside the subscriber.
                             RoomListBean.DataBean.ListBean roomBean = (RoomListBean.DataBean.ListBean) bean.getBean();
