@@ -8,11 +8,6 @@ public class ImageBean extends BaseResult {
     private String imgUrl;
     private String hint;
 
-    public ImageBean(String imgUrl, String hint) {
-        this.imgUrl = imgUrl;
-        this.hint = hint;
-    }
-
     public String getImgUrl() {
         return imgUrl;
     }

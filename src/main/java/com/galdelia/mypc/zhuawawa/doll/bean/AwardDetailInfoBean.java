@@ -11,10 +11,6 @@ public class AwardDetailInfoBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String title;
         private String img_url;
@@ -27,24 +23,12 @@ public class AwardDetailInfoBean extends BaseBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getImg_url() {
             return img_url;
         }
 
-        public void setImg_url(String img_url) {
-            this.img_url = img_url;
-        }
-
         public String getDetail_url() {
             return detail_url;
-        }
-
-        public void setDetail_url(String detail_url) {
-            this.detail_url = detail_url;
         }
     }
 }

@@ -14,10 +14,6 @@ public class DaRenBoardBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String nick_name;
         private String avatar;
@@ -27,24 +23,12 @@ public class DaRenBoardBean extends BaseBean {
             return nick_name;
         }
 
-        public void setNick_name(String nick_name) {
-            this.nick_name = nick_name;
-        }
-
         public String getAvatar() {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public int getCount() {
             return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
         }
     }
 }

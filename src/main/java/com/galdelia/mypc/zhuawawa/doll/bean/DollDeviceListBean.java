@@ -13,10 +13,6 @@ public class DollDeviceListBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         /**
@@ -26,10 +22,6 @@ public class DollDeviceListBean extends BaseBean {
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -45,32 +37,16 @@ public class DollDeviceListBean extends BaseBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public int getCoin() {
                 return coin;
-            }
-
-            public void setCoin(int coin) {
-                this.coin = coin;
             }
 
             public int getGame_state() {
                 return game_state;
             }
 
-            public void setGame_state(int game_state) {
-                this.game_state = game_state;
-            }
-
             public String getAward_img() {
                 return award_img;
-            }
-
-            public void setAward_img(String award_img) {
-                this.award_img = award_img;
             }
         }
     }

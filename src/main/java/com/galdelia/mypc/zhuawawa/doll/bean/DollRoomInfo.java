@@ -15,16 +15,8 @@ public class DollRoomInfo extends BaseBean {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -33,10 +25,6 @@ public class DollRoomInfo extends BaseBean {
 
         public List<RoomListBean.DataBean.ListBean> getRoom_list() {
             return room_list;
-        }
-
-        public void setRoom_list(List<RoomListBean.DataBean.ListBean> room_list) {
-            this.room_list = room_list;
         }
     }
 }

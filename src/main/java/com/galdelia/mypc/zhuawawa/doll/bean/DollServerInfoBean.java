@@ -12,10 +12,6 @@ public class DollServerInfoBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private UserBean user;
         private int lucky_value;
@@ -25,24 +21,12 @@ public class DollServerInfoBean extends BaseBean {
             return user;
         }
 
-        public void setUser(UserBean user) {
-            this.user = user;
-        }
-
         public int getLucky_value() {
             return lucky_value;
         }
 
-        public void setLucky_value(int lucky_value) {
-            this.lucky_value = lucky_value;
-        }
-
         public String getTopic() {
             return topic;
-        }
-
-        public void setTopic(String topic) {
-            this.topic = topic;
         }
 
         public static class UserBean {
@@ -53,16 +37,8 @@ public class DollServerInfoBean extends BaseBean {
                 return coin;
             }
 
-            public void setCoin(int coin) {
-                this.coin = coin;
-            }
-
             public int getDiamond() {
                 return diamond;
-            }
-
-            public void setDiamond(int diamond) {
-                this.diamond = diamond;
             }
         }
     }

@@ -9,20 +9,8 @@ public class GameResultBean extends BaseBean {
     private String method;
     private DataBean data;
 
-    public String getMethod() {
-        return method;
-    }
-
-    public void setMethod(String method) {
-        this.method = method;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -43,48 +31,24 @@ public class GameResultBean extends BaseBean {
             return device_id;
         }
 
-        public void setDevice_id(int device_id) {
-            this.device_id = device_id;
-        }
-
         public int getUid() {
             return uid;
-        }
-
-        public void setUid(int uid) {
-            this.uid = uid;
         }
 
         public int getResult() {
             return result;
         }
 
-        public void setResult(int result) {
-            this.result = result;
-        }
-
         public int getVip_level() {
             return vip_level;
-        }
-
-        public void setVip_level(int vip_level) {
-            this.vip_level = vip_level;
         }
 
         public String getText_format() {
             return text_format;
         }
 
-        public void setText_format(String text_format) {
-            this.text_format = text_format;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

@@ -13,20 +13,12 @@ public class GrabRecordBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<ListBean> list;
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -41,24 +33,12 @@ public class GrabRecordBean extends BaseBean {
                 return nick_name;
             }
 
-            public void setNick_name(String nick_name) {
-                this.nick_name = nick_name;
-            }
-
             public String getAvatar() {
                 return avatar;
             }
 
-            public void setAvatar(String avatar) {
-                this.avatar = avatar;
-            }
-
             public String getGrabbed_at() {
                 return grabbed_at;
-            }
-
-            public void setGrabbed_at(String grabbed_at) {
-                this.grabbed_at = grabbed_at;
             }
         }
     }

@@ -12,10 +12,6 @@ public class OpenChestInfoBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private int coin;
         private int diamond;
@@ -27,40 +23,20 @@ public class OpenChestInfoBean extends BaseBean {
             return coin;
         }
 
-        public void setCoin(int coin) {
-            this.coin = coin;
-        }
-
         public int getDiamond() {
             return diamond;
-        }
-
-        public void setDiamond(int diamond) {
-            this.diamond = diamond;
         }
 
         public int getAdd_coin() {
             return add_coin;
         }
 
-        public void setAdd_coin(int add_coin) {
-            this.add_coin = add_coin;
-        }
-
         public int getState() {
             return state;
         }
 
-        public void setState(int state) {
-            this.state = state;
-        }
-
         public int getCount_down() {
             return count_down;
-        }
-
-        public void setCount_down(int count_down) {
-            this.count_down = count_down;
         }
     }
 }

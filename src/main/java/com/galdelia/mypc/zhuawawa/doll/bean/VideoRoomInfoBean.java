@@ -14,10 +14,6 @@ public class VideoRoomInfoBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String server_url;
         private String user_name;
@@ -36,48 +32,24 @@ public class VideoRoomInfoBean extends BaseBean {
             return server_url;
         }
 
-        public void setServer_url(String server_url) {
-            this.server_url = server_url;
-        }
-
         public String getUser_name() {
             return user_name;
-        }
-
-        public void setUser_name(String user_name) {
-            this.user_name = user_name;
         }
 
         public String getPassword() {
             return password;
         }
 
-        public void setPassword(String password) {
-            this.password = password;
-        }
-
         public String getTopic() {
             return topic;
-        }
-
-        public void setTopic(String topic) {
-            this.topic = topic;
         }
 
         public String getAll_server_topic() {
             return all_server_topic;
         }
 
-        public void setAll_server_topic(String all_server_topic) {
-            this.all_server_topic = all_server_topic;
-        }
-
         public ViewerBean getViewer() {
             return viewer;
-        }
-
-        public void setViewer(ViewerBean viewer) {
-            this.viewer = viewer;
         }
 
         public static class ViewerBean {
@@ -86,10 +58,6 @@ public class VideoRoomInfoBean extends BaseBean {
 
             public List<ListBean> getList() {
                 return list;
-            }
-
-            public void setList(List<ListBean> list) {
-                this.list = list;
             }
 
             /**

@@ -13,10 +13,6 @@ public class VipLevelBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         /**
          * 1 to 4: experience, gold, platinum, black card.
@@ -37,40 +33,20 @@ public class VipLevelBean extends BaseBean {
             return level;
         }
 
-        public void setLevel(int level) {
-            this.level = level;
-        }
-
         public int getCharge_able() {
             return charge_able;
-        }
-
-        public void setCharge_able(int charge_able) {
-            this.charge_able = charge_able;
         }
 
         public int getCharge_type() {
             return charge_type;
         }
 
-        public void setCharge_type(int charge_type) {
-            this.charge_type = charge_type;
-        }
-
         public StyleBean getStyle() {
             return style;
         }
 
-        public void setStyle(StyleBean style) {
-            this.style = style;
-        }
-
         public List<PermissionsBean> getPermissions() {
             return permissions;
-        }
-
-        public void setPermissions(List<PermissionsBean> permissions) {
-            this.permissions = permissions;
         }
 
         public static class StyleBean {
@@ -84,40 +60,20 @@ public class VipLevelBean extends BaseBean {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getDesc_under_button() {
                 return desc_under_button;
-            }
-
-            public void setDesc_under_button(String desc_under_button) {
-                this.desc_under_button = desc_under_button;
             }
 
             public String getCrown_url() {
                 return crown_url;
             }
 
-            public void setCrown_url(String crown_url) {
-                this.crown_url = crown_url;
-            }
-
             public String getCard_url() {
                 return card_url;
             }
 
-            public void setCard_url(String card_url) {
-                this.card_url = card_url;
-            }
-
             public String getCard_url_shadow() {
                 return card_url_shadow;
-            }
-
-            public void setCard_url_shadow(String card_url_shadow) {
-                this.card_url_shadow = card_url_shadow;
             }
         }
 
@@ -130,24 +86,12 @@ public class VipLevelBean extends BaseBean {
                 return icon_url;
             }
 
-            public void setIcon_url(String icon_url) {
-                this.icon_url = icon_url;
-            }
-
             public String getDesc_up() {
                 return desc_up;
             }
 
-            public void setDesc_up(String desc_up) {
-                this.desc_up = desc_up;
-            }
-
             public String getDesc_down() {
                 return desc_down;
-            }
-
-            public void setDesc_down(String desc_down) {
-                this.desc_down = desc_down;
             }
         }
     }

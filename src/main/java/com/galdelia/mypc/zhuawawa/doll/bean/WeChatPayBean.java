@@ -14,10 +14,6 @@ public class WeChatPayBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String partnerid;
         private String prepayid;
@@ -34,48 +30,24 @@ public class WeChatPayBean extends BaseBean {
             return partnerid;
         }
 
-        public void setPartnerid(String partnerid) {
-            this.partnerid = partnerid;
-        }
-
         public String getPrepayid() {
             return prepayid;
-        }
-
-        public void setPrepayid(String prepayid) {
-            this.prepayid = prepayid;
         }
 
         public String getPackageX() {
             return packageX;
         }
 
-        public void setPackageX(String packageX) {
-            this.packageX = packageX;
-        }
-
         public String getNoncestr() {
             return noncestr;
-        }
-
-        public void setNoncestr(String noncestr) {
-            this.noncestr = noncestr;
         }
 
         public String getTimestamp() {
             return timestamp;
         }
 
-        public void setTimestamp(String timestamp) {
-            this.timestamp = timestamp;
-        }
-
         public String getSign() {
             return sign;
-        }
-
-        public void setSign(String sign) {
-            this.sign = sign;
         }
     }
 }
