@@ -61,11 +61,17 @@ public class GroupTest {
         return Robolectric.buildActivity(cls, i).setup().get();
     }
 
-    /** Lays the list out and returns the texts of a TextView in each row. */
+    /**
+     * The texts of a TextView in each row the list shows, as the screen lays it out; a list the screen
+     * leaves no height (the manager's under its header on Robolectric's 320x470dp screen) is laid out taller.
+     */
     private static List<String> rows(RecyclerView rv, int textId) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (rv.getHeight() == 0) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 480, 4000);
+        }
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             out.add(((TextView) rv.getChildAt(i).findViewById(textId)).getText().toString());
@@ -108,22 +114,18 @@ public class GroupTest {
         UIHelper.showQunnewsActivity(host);
         GroupNewsActivity a = open(host, GroupNewsActivity.class);
         RecyclerView tree = a.findViewById(R.id.groupChannelList), news = a.findViewById(R.id.groupNewsList);
-        assertTrue(AppTestSupport.settle(5000, () -> tree.getAdapter() != null && rows(tree, R.id.tvGroupName).contains("生活百科")));
-        assertEquals("我的群", rows(tree, R.id.tvGroupName).get(0));
+        // Opening shows my groups under 我的群 and loads the first one's articles.
+        assertTrue(AppTestSupport.settle(5000, () -> rows(news, R.id.tvTitle).contains("小明群里的周末活动通知")));
+        assertEquals(java.util.Arrays.asList("我的群", "小明的科技群", "小明的财经群"), rows(tree, R.id.tvGroupName).subList(0, 3));
+        assertTrue(s.requests.toString().contains("{\"qun_id\":11}"));
         // Opening a class selects and loads its first child (今日头条, class 11): wait for that reply, or it
-        // may land after 科技前沿's when the JVM is busy and leave class 11's articles in the list.
+        // may land after 科技前沿's.
         row(tree, R.id.tvGroupName, "热门资讯").performClick();
         assertTrue(AppTestSupport.settle(5000, () -> rows(tree, R.id.tvGroupName).contains("科技前沿")
                 && rows(news, R.id.tvTitle).contains("春运首日客流创新高")));
         row(tree, R.id.tvGroupName, "科技前沿").performClick();
-        // Laying the tree out binds its selected row, which loads that class again; such a load may land
-        // after 科技前沿's, so the tap is repeated until its articles stay.
         List<String> tech = java.util.Collections.singletonList("国产芯片再获突破");
-        for (int i = 0; i < 3 && !(AppTestSupport.settle(5000, () -> rows(news, R.id.tvTitle).equals(tech))
-                && !AppTestSupport.settle(1000, () -> !rows(news, R.id.tvTitle).equals(tech))); i++) {
-            row(tree, R.id.tvGroupName, "科技前沿").performClick();
-        }
-        assertEquals(tech, rows(news, R.id.tvTitle));
+        assertTrue(AppTestSupport.settle(5000, () -> rows(news, R.id.tvTitle).equals(tech)));
         assertTrue(s.requests.toString().contains("{\"class_id\":12}"));
 
         tap(a, R.id.llShareWeChat);
@@ -139,12 +141,6 @@ public class GroupTest {
         assertEquals(QueusActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("https://t.example/a3", article.getAction());
 
-        // My group's articles go by qun_id; another user's group is refused.
-        row(tree, R.id.tvGroupName, "我的群").performClick();
-        AppTestSupport.settle(300, null);
-        row(tree, R.id.tvGroupName, "小明的科技群").performClick();
-        assertTrue(AppTestSupport.settle(5000, () -> rows(news, R.id.tvTitle).contains("小明群里的周末活动通知")));
-        assertTrue(s.requests.toString().contains("{\"qun_id\":11}"));
 
         RxBus.getInstance().post(99);
         assertTrue("RxBus 99 closes the group news", a.isFinishing());
