@@ -3,6 +3,7 @@
  */
 package stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import stubserver.StubServer.Fail;
@@ -36,13 +37,18 @@ final class Routes {
             String tel = c.str("tel");
             if (!c.state.takeCode(tel, c.str("code"))) throw new Fail(400102, "验证码错误");
             JsonObject user = c.state.userByTel(tel);
-            if (user == null) {
-                user = c.state.data.getAsJsonObject("new_user").deepCopy();
-                user.getAsJsonObject("user").addProperty("uid", c.state.nextId("uid"));
-                user.getAsJsonObject("user").addProperty("tel", tel);
-                c.state.users().add(user);
+            return login(c.state, user != null ? user : newUser(c.state, "tel", tel));
+        });
+        // WeChat's login: the code WeChat gave names the WeChat account (weixin_uid here).
+        s.route("/api/v1/app/login/weixin", c -> {
+            String code = c.str("code");
+            if (code == null || code.isEmpty()) throw new Fail(400001, "参数不合法，请检查参数");
+            for (JsonElement e : c.state.users()) {
+                if (code.equals(e.getAsJsonObject().getAsJsonObject("user").get("weixin_uid").getAsString())) {
+                    return login(c.state, e.getAsJsonObject());
+                }
             }
-            return login(c.state, user);
+            return login(c.state, newUser(c.state, "weixin_uid", code));
         });
         s.route("/api/v1/user/refresh/token", c -> {
             JsonObject user = c.user();
@@ -53,6 +59,15 @@ final class Routes {
         });
         s.route("/api/v1/user/get", StubServer.Call::user);
         s.route("/api/v1/version/get", c -> c.state.data.get("version"));
+    }
+
+    /** A new user from the seed's new_user, known by the given field (tel or weixin_uid). */
+    private static JsonObject newUser(State state, String field, String value) {
+        JsonObject user = state.data.getAsJsonObject("new_user").deepCopy();
+        user.getAsJsonObject("user").addProperty("uid", state.nextId("uid"));
+        user.getAsJsonObject("user").addProperty(field, value);
+        state.users().add(user);
+        return user;
     }
 
     static JsonObject login(State state, JsonObject user) {

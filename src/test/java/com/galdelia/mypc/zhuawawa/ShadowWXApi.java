@@ -14,8 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Records the requests the app hands to IWXAPI.sendReq. WXAPIFactory still builds the SDK's own api
- * object (its obfuscated class can't be instrumented) and every other call goes to it; sendReq only
- * records and returns false as with no WeChat app: nothing answers, nothing is paid.
+ * object (its obfuscated class can't be instrumented) and every other call goes to it; WeChat stands
+ * installed, but sendReq only records and returns false: nothing answers by itself, nothing is paid.
  */
 @Implements(value = WXAPIFactory.class, isInAndroidSdk = false)
 public class ShadowWXApi {
@@ -29,6 +29,7 @@ public class ShadowWXApi {
         IWXAPI real = (IWXAPI) c.newInstance(context, appId, check, flag);
         return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, args) -> {
             if (m.getName().equals("sendReq")) return sent.add((BaseReq) args[0]) && false;
+            if (m.getName().equals("isWXAppInstalled")) return true;
             try {
                 return m.invoke(real, args);
             } catch (InvocationTargetException e) {

@@ -2,7 +2,9 @@ package com.galdelia.mypc.zhuawawa;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
@@ -11,6 +13,9 @@ import com.galdelia.mypc.zhuawawa.base.bean.OperateBean;
 import com.galdelia.mypc.zhuawawa.common.ClientConfig;
 import com.galdelia.mypc.zhuawawa.common.SdcardConfig;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
 import com.galdelia.mypc.zhuawawa.http.HttpClient;
 import com.galdelia.mypc.zhuawawa.http.HttpUrl;
@@ -25,6 +30,7 @@ import com.galdelia.mypc.zhuawawa.ui.activity.mine.Invite2Activity;
 import com.galdelia.mypc.zhuawawa.ui.activity.publish.PublishActivity;
 import com.galdelia.mypc.zhuawawa.ui.fragment.DigTreasureFragment;
 import com.galdelia.mypc.zhuawawa.ui.fragment.TaskFragment;
+import com.galdelia.mypc.zhuawawa.wxapi.WXEntryActivity;
 import com.luojilab.component.componentlib.router.Router;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 
@@ -101,6 +107,36 @@ public class StartTest {
         String token = ClientConfig.getString(ClientConfig.USER_TOKEN);
         assertNotNull(s.state.userByToken(token));
         assertEquals(Main2Activity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void s2_weChatAnswerSignsInAUserForItsCode() throws Exception {
+        StubServer s = AppTestSupport.server();
+        LoginphoneActivity a = Robolectric.buildActivity(LoginphoneActivity.class).setup().get();
+        ShadowWXApi.sent.clear();
+        a.findViewById(R.id.weixin_login).performClick();
+        // WeChat answers the SendAuth request as it does: it opens <package>.wxapi.WXEntryActivity through the SDK's
+        // channel, with its message token and the answer's bundle.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-1";
+        resp.state = ((SendAuth.Req) ShadowWXApi.sent.get(0)).state;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = a.getPackageName();
+        answer.targetClassName = a.getPackageName() + ".wxapi.WXEntryActivity";
+        answer.bundle = new Bundle();
+        answer.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        resp.toBundle(answer.bundle);
+        MMessageActV2.send(new ContextWrapper(a) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, answer);
+        Robolectric.buildActivity(WXEntryActivity.class, next(a)).setup();
+        assertTrue(AppTestSupport.settle(15000, a::isFinishing));
+        assertEquals("wx-code-1", s.state.userByToken(ClientConfig.getString(ClientConfig.USER_TOKEN))
+                .getAsJsonObject("user").get("weixin_uid").getAsString());
+        assertNotNull(started(a, Main2Activity.class));
     }
 
     @Test
