@@ -1,5 +1,5 @@
 /*
- * The stand-in backend's endpoints for the mine tab and account: profile, binding, wallet, invites, feedback (jobs M1-M18) (see StubServer).
+ * The stand-in backend's endpoints for the mine tab and account: profile, binding, wallet, invites, feedback, help pages (jobs M1-M18) (see StubServer).
  * Seed: stub-mine.json; each user's wallet (money in fen, logs, withdrawals, invitees, claimed invite
  * tiers, the code they entered) lives under "wallets" by uid. Coins are the user's user_assets.coin.
  */
@@ -10,7 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.UUID;
 
@@ -18,7 +18,8 @@ import stubserver.StubServer.Call;
 import stubserver.StubServer.Fail;
 
 final class MineRoutes {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    /** With the zone offset, as the withdrawal records read it (the other logs read the date and time before it). */
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
 
     private MineRoutes() {
     }
@@ -59,9 +60,17 @@ final class MineRoutes {
             w.addProperty("money", w.get("money").getAsInt() - amount);
             JsonObject r = log(w, "withdraws", "withdraw_money", amount, 0);
             r.remove("type");
-            r.addProperty("state", 0);
+            r.addProperty("state", 1);
             log(w, "fortune_log", "amount", amount, 3);
             return null;
+        });
+        // A help page by title (the wallet's 赚钱攻略, the lucky dig's 活动规则), as QueusActivity loads it.
+        s.route("/help", c -> {
+            String title = c.str("title");
+            JsonElement text = title == null ? null : seed(c).getAsJsonObject("help").get(title);
+            if (text == null) return new StubServer.Raw(404, "text/plain; charset=utf-8", "no help page " + title);
+            return new StubServer.Raw(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                    + title + "</title></head><body><h1>" + title + "</h1>" + text.getAsString() + "</body></html>");
         });
         s.route("/api/v1/withdraw/list", c -> list(wallet(c).getAsJsonArray("withdraws"), c.num("offset", 0), c.num("limit", 10)));
         // A code to the phone (as an SMS) and a seq that must come back with it.
@@ -176,7 +185,7 @@ final class MineRoutes {
         JsonObject r = new JsonObject();
         r.addProperty(field, value);
         r.addProperty("type", type);
-        r.addProperty("created_at", LocalDateTime.now().format(TIME));
+        r.addProperty("created_at", OffsetDateTime.now().format(TIME));
         wallet.getAsJsonArray(name).add(r);
         return r;
     }

@@ -22,6 +22,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
@@ -50,12 +51,20 @@ public final class StubServer {
         }
     }
 
-    /** A reply sent as it is, without the envelope: a third party's reply (Qiniu's upload). */
+    /** A reply sent as it is, without the envelope: a third party's reply (Qiniu's upload), or a page. */
     public static final class Raw {
-        final JsonElement body;
+        final int status;
+        final String type;
+        final byte[] body;
 
         public Raw(JsonElement body) {
-            this.body = body;
+            this(200, "application/json; charset=utf-8", body.toString());
+        }
+
+        public Raw(int status, String type, String body) {
+            this.status = status;
+            this.type = type;
+            this.body = body.getBytes(StandardCharsets.UTF_8);
         }
     }
 
@@ -161,6 +170,12 @@ public final class StubServer {
                 return;
             }
             JsonObject body = raw.trim().startsWith("{") ? JsonParser.parseString(raw).getAsJsonObject() : new JsonObject();
+            // A query's fields (a help page's title) are read as the body's.
+            String query = ex.getRequestURI().getRawQuery();
+            for (String field : query == null ? new String[0] : query.split("&")) {
+                String[] kv = field.split("=", 2);
+                body.addProperty(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             if (auth != null && auth.regionMatches(true, 0, "BEARER ", 0, 7)) auth = auth.substring(7);
             JsonObject reply = new JsonObject();
@@ -168,7 +183,7 @@ public final class StubServer {
                 try {
                     Object data = e.handle(new Call(host, path, body, auth == null || auth.isEmpty() ? null : auth, state));
                     if (data instanceof Raw) {
-                        send(ex, 200, ((Raw) data).body.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+                        send(ex, ((Raw) data).status, ((Raw) data).body, ((Raw) data).type);
                         return;
                     }
                     reply.addProperty("code", 200);

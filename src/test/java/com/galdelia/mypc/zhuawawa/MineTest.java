@@ -162,23 +162,25 @@ public class MineTest {
     }
 
     @Test
-    public void m4_bindStatusComesFromTheUser() throws Exception {
+    public void m4_profileFromTheMineTabShowsTheBoundPhone() throws Exception {
         AppTestSupport.signIn(AppTestSupport.server());
-        com.galdelia.mypc.zhuawawa.utils.SharedPreferences.getInstance().putString("userinfo", "");
-        ActivityController<EditinfoActivity> c = Robolectric.buildActivity(EditinfoActivity.class).setup();
-        EditinfoActivity a = c.get();
-        assertEquals("未绑定", text(a, R.id.mobile));
-        c.newIntent(new Intent(a, EditinfoActivity.class));
-        assertTrue(until(() -> text(a, R.id.mobile).equals("13800138000")));
+        com.galdelia.mypc.zhuawawa.utils.SharedPreferences prefs = com.galdelia.mypc.zhuawawa.utils.SharedPreferences.getInstance();
+        prefs.putString("userinfo", "");
+        Main2Activity m = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        m.findViewById(R.id.llMine).performClick();
+        // The tab has the user: shown, and kept where the account screens read it.
+        assertTrue(until(() -> m.findViewById(R.id.tvNickName) != null && text(m, R.id.tvNickName).equals("小明")
+                && prefs.getString("userinfo", "").contains("13800138000")));
+        AppTestSupport.settle(0, null);
+        m.findViewById(R.id.clMyInfo).performClick();
+        MyhomeActivity home = Robolectric.buildActivity(MyhomeActivity.class, next(m)).setup().get();
+        AppTestSupport.settle(0, null);
+        home.findViewById(R.id.info).performClick();
+        EditinfoActivity a = Robolectric.buildActivity(EditinfoActivity.class, next(home)).setup().get();
+        assertEquals("13800138000", text(a, R.id.mobile));
+        assertFalse("a bound phone is not bound again", a.findViewById(R.id.bind_phone).isClickable());
         assertEquals("未绑定", text(a, R.id.weixin));
         assertEquals("请安装微信", toastAfter(() -> a.findViewById(R.id.bind_weixin).performClick()));
-        a.findViewById(R.id.bind_phone).performClick();
-        Intent bind = next(a);
-        assertEquals(PhonebindActivity.class.getName(), bind.getComponent().getClassName());
-        assertEquals("EditinfoActivity", bind.getAction());
-        // The reply cached the user: a new screen shows the binding at once.
-        EditinfoActivity again = Robolectric.buildActivity(EditinfoActivity.class).setup().get();
-        assertEquals("13800138000", text(again, R.id.mobile));
     }
 
     @Test
@@ -202,6 +204,7 @@ public class MineTest {
         assertEquals("绑定成功", toastAfter(() -> a.findViewById(R.id.bind_phone).performClick()));
         assertTrue(a.isFinishing());
         assertEquals("13912345678", user(s).getAsJsonObject("user").get("tel").getAsString());
+        assertEquals("the profile comes back", EditinfoActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
     @Test
@@ -223,7 +226,11 @@ public class MineTest {
         Intent help = next(a);
         QueusActivity q = Robolectric.buildActivity(QueusActivity.class, help).setup().get();
         assertEquals("赚钱攻略", text(q, R.id.textHeadTitle));
-        assertTrue(shadowOf((android.webkit.WebView) q.findViewById(R.id.webView)).getLastLoadedUrl().contains("title="));
+        String page = shadowOf((android.webkit.WebView) q.findViewById(R.id.webView)).getLastLoadedUrl();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(page).build()).execute()) {
+            assertEquals(200, r.code());
+            assertTrue(r.body().string().contains("<h1>赚钱攻略</h1>"));
+        }
         String link = "https://share.example/reading.html?post_id=1";
         q = Robolectric.buildActivity(QueusActivity.class, new Intent(q, QueusActivity.class).setAction(link)).setup().get();
         assertEquals(link, shadowOf((android.webkit.WebView) q.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -251,26 +258,38 @@ public class MineTest {
         assertEquals(6100, wallet(s).get("money").getAsInt());
     }
 
+    /** Opens the withdraw screen and waits for its user/get reply. */
+    private static ActivityController<GetCashActivity> withdraw(StubServer s) throws InterruptedException {
+        ActivityController<GetCashActivity> c = Robolectric.buildActivity(GetCashActivity.class).setup();
+        assertTrue(until(() -> s.requests.stream().anyMatch(r -> r.contains("/user/get"))));
+        AppTestSupport.settle(300, null);
+        c.get().findViewById(R.id.radio1).performClick();
+        AppTestSupport.settle(0, null);
+        return c;
+    }
+
     @Test
     public void m8_withdrawNeedsABoundPhoneThenSucceeds_aboveBalanceRefused() throws Exception {
         StubServer s = AppTestSupport.server();
         AppTestSupport.signIn(s);
         user(s).getAsJsonObject("user").addProperty("tel", "");
-        ActivityController<GetCashActivity> c = Robolectric.buildActivity(GetCashActivity.class).setup();
+        ActivityController<GetCashActivity> c = withdraw(s);
         GetCashActivity a = c.get();
-        assertTrue(until(() -> s.requests.stream().anyMatch(r -> r.contains("/user/get"))));
-        AppTestSupport.settle(300, null);
-        a.findViewById(R.id.radio1).performClick();
-        AppTestSupport.settle(0, null);
         a.findViewById(R.id.xinrenhb).performClick();
         Intent bind = next(a);
         assertEquals(PhonebindActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("bind", bind.getAction());
-        // Bound meanwhile; PhonebindActivity brings this screen back.
-        user(s).getAsJsonObject("user").addProperty("tel", "13912345678");
+        PhonebindActivity p = Robolectric.buildActivity(PhonebindActivity.class, bind).setup().get();
+        ((EditText) p.findViewById(R.id.phone_num)).setText("13912345678");
+        assertEquals("发送成功", toastAfter(() -> p.findViewById(R.id.huoqu).performClick()));
+        ((EditText) p.findViewById(R.id.ver_code)).setText(s.state.sms.get(0).replaceAll(".*: ", ""));
         s.requests.clear();
-        c.newIntent(new Intent(a, GetCashActivity.class));
-        assertTrue(until(() -> s.requests.stream().anyMatch(r -> r.contains("/user/get"))));
+        assertEquals("绑定成功", toastAfter(() -> p.findViewById(R.id.bind_phone).performClick()));
+        // The bind screen brings this one back (singleTask: a new intent), which asks for the user again.
+        Intent back = next(p);
+        assertEquals(GetCashActivity.class.getName(), back.getComponent().getClassName());
+        c.newIntent(back);
+        assertTrue(until(() -> s.requests.stream().filter(r -> r.contains("/user/get")).count() == 2));
         AppTestSupport.settle(300, null);
         a.findViewById(R.id.xinrenhb).performClick();
         assertTrue(until(() -> wallet(s).get("money").getAsInt() == 5850));
@@ -282,10 +301,20 @@ public class MineTest {
     }
 
     @Test
-    public void m9_withdrawalRecordsLoadMore() throws Exception {
-        AppTestSupport.signIn(AppTestSupport.server());
+    public void m9_withdrawalRecordsShowTimeAndStateAndLoadMore() throws Exception {
+        StubServer s = AppTestSupport.server();
+        AppTestSupport.signIn(s);
+        withdraw(s).get().findViewById(R.id.xinrenhb).performClick();
+        assertTrue(until(() -> wallet(s).get("money").getAsInt() == 5850));
         TixianrecActivity a = Robolectric.buildActivity(TixianrecActivity.class).setup().get();
         assertTrue(until(() -> rows(a, R.id.recyView) == 10));
+        RecyclerView list = a.findViewById(R.id.recyView);
+        AppTestSupport.settle(0, null);
+        assertEquals("申请中", ((TextView) list.getChildAt(0).findViewById(R.id.state)).getText().toString());
+        for (int row = 0; row < 2; row++) {
+            String time = ((TextView) list.getChildAt(row).findViewById(R.id.apply_time)).getText().toString();
+            assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        }
         PullToRefreshScrollView p = a.findViewById(R.id.scrollView);
         ScrollView sv = p.getRefreshableView();
         sv.scrollTo(0, 100000);
@@ -293,7 +322,7 @@ public class MineTest {
         float[] ys = {400, 300, -1000, -1000};
         int[] acts = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) p.onTouchEvent(MotionEvent.obtain(t, t, acts[i], 0, ys[i], 0));
-        assertTrue(until(() -> rows(a, R.id.recyView) == 12));
+        assertTrue(until(() -> rows(a, R.id.recyView) == 13));
         assertEquals(View.GONE, a.findViewById(R.id.nojilu).getVisibility());
     }
 
@@ -378,7 +407,7 @@ public class MineTest {
         AppTestSupport.settle(0, null); // ButterKnife takes one click per main-looper turn
         a.findViewById(R.id.makesure).performClick();
         assertTrue(AppTestSupport.settle(15000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        assertEquals(1, s.requests.stream().filter(r -> r.split(" ")[1].equals("/")).count());
+        assertEquals(1, s.requests.stream().filter(r -> r.split(" ")[1].equals("/") && r.contains("feedback/10001/")).count());
         JsonObject fb = wallet(s).getAsJsonArray("feedback").get(0).getAsJsonObject();
         assertEquals("提现|提现|没有到账|13912345678", fb.get("category").getAsString() + "|" + fb.get("problem").getAsString()
                 + "|" + fb.get("description").getAsString() + "|" + fb.get("tel").getAsString());

@@ -2,6 +2,7 @@ package com.galdelia.mypc.zhuawawa.ui.fragment;
 
 import android.arch.lifecycle.Lifecycle;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,8 @@ import com.galdelia.mypc.zhuawawa.base.utils.RxBus;
 import com.galdelia.mypc.zhuawawa.bean.treasure.ExChangeRecord2Bean;
 import com.galdelia.mypc.zhuawawa.common.Constants;
 import com.galdelia.mypc.zhuawawa.componentservice.bean.UserInfoBean;
+import com.galdelia.mypc.zhuawawa.http.HttpClient;
+import com.galdelia.mypc.zhuawawa.http.HttpUrl;
 import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.utils.ImageLoaderUtils;
 
@@ -136,6 +139,8 @@ public class Mine2Fragment extends Fragment {
      * their count. The two replies arrive in any order and are told apart by type.
      */
     public void doGetUserInfo() {
+        // user/get through HttpClient too: its reply keeps the "userinfo" cache that the account screens read.
+        HttpClient.getInstance().getInfo(new Handler(), HttpUrl.USERINFO, "{}");
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 "{\"offset\":0,\"limit\":100,\"status_code\":1}");
         Observable.merge(RetrofitFactory.getInstance().getIUserService().getUserInfo(Constants.TOKEN),

@@ -128,7 +128,8 @@ public class PhonebindActivity extends SwipeBackActivity {
                             // reply only matters if it carries one of the codes above.
                             HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO, "{}");
                             UIHelper.ToastMessage(PhonebindActivity.this,"绑定成功");
-                            finish();
+                            // Back to the screen the action names, as the back button goes.
+                            onViewClicked(backline);
                         }
                     });
 
