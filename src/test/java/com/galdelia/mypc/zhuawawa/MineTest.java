@@ -58,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -110,6 +111,11 @@ public class MineTest {
     private static Intent next(Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
         return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** How many replies from url HttpClient has handed on (it logs each one first). */
+    private static long replies(String url) {
+        return ShadowLog.getLogsForTag("xinxi").stream().filter(l -> l.msg.startsWith(url + " ")).count();
     }
 
     private static JsonObject wallet(StubServer s) {
@@ -211,7 +217,8 @@ public class MineTest {
     public void m6_m17_walletListsAndSwitchesTabs_helpPageOpens() throws Exception {
         AppTestSupport.signIn(AppTestSupport.server());
         MymoneyActivity a = Robolectric.buildActivity(MymoneyActivity.class).setup().get();
-        assertTrue(until(() -> text(a, R.id.miner).equals("+2") && rows(a, R.id.rvList) == 3));
+        // The fortune log shows only when 财富明细 is tapped: wait for its reply too.
+        assertTrue(until(() -> text(a, R.id.miner).equals("+2") && rows(a, R.id.rvList) == 3 && replies(HttpUrl.FORTUNE) >= 1));
         assertEquals("+200", text(a, R.id.gold_2));
         a.findViewById(R.id.rbRight).performClick();
         assertEquals(2, rows(a, R.id.rvList));
@@ -258,10 +265,10 @@ public class MineTest {
         assertEquals(6100, wallet(s).get("money").getAsInt());
     }
 
-    /** Opens the withdraw screen and waits for its user/get reply. */
-    private static ActivityController<GetCashActivity> withdraw(StubServer s) throws InterruptedException {
+    /** Opens the withdraw screen, waits for its user/get reply and picks 1.5 yuan. */
+    private static ActivityController<GetCashActivity> withdraw() throws InterruptedException {
         ActivityController<GetCashActivity> c = Robolectric.buildActivity(GetCashActivity.class).setup();
-        assertTrue(until(() -> s.requests.stream().anyMatch(r -> r.contains("/user/get"))));
+        assertTrue(until(() -> replies(HttpUrl.USERINFO) >= 1));
         AppTestSupport.settle(300, null);
         c.get().findViewById(R.id.radio1).performClick();
         AppTestSupport.settle(0, null);
@@ -273,7 +280,7 @@ public class MineTest {
         StubServer s = AppTestSupport.server();
         AppTestSupport.signIn(s);
         user(s).getAsJsonObject("user").addProperty("tel", "");
-        ActivityController<GetCashActivity> c = withdraw(s);
+        ActivityController<GetCashActivity> c = withdraw();
         GetCashActivity a = c.get();
         a.findViewById(R.id.xinrenhb).performClick();
         Intent bind = next(a);
@@ -283,13 +290,12 @@ public class MineTest {
         ((EditText) p.findViewById(R.id.phone_num)).setText("13912345678");
         assertEquals("发送成功", toastAfter(() -> p.findViewById(R.id.huoqu).performClick()));
         ((EditText) p.findViewById(R.id.ver_code)).setText(s.state.sms.get(0).replaceAll(".*: ", ""));
-        s.requests.clear();
         assertEquals("绑定成功", toastAfter(() -> p.findViewById(R.id.bind_phone).performClick()));
         // The bind screen brings this one back (singleTask: a new intent), which asks for the user again.
         Intent back = next(p);
         assertEquals(GetCashActivity.class.getName(), back.getComponent().getClassName());
         c.newIntent(back);
-        assertTrue(until(() -> s.requests.stream().filter(r -> r.contains("/user/get")).count() == 2));
+        assertTrue(until(() -> replies(HttpUrl.USERINFO) >= 3));
         AppTestSupport.settle(300, null);
         a.findViewById(R.id.xinrenhb).performClick();
         assertTrue(until(() -> wallet(s).get("money").getAsInt() == 5850));
@@ -304,7 +310,7 @@ public class MineTest {
     public void m9_withdrawalRecordsShowTimeAndStateAndLoadMore() throws Exception {
         StubServer s = AppTestSupport.server();
         AppTestSupport.signIn(s);
-        withdraw(s).get().findViewById(R.id.xinrenhb).performClick();
+        withdraw().get().findViewById(R.id.xinrenhb).performClick();
         assertTrue(until(() -> wallet(s).get("money").getAsInt() == 5850));
         TixianrecActivity a = Robolectric.buildActivity(TixianrecActivity.class).setup().get();
         assertTrue(until(() -> rows(a, R.id.recyView) == 10));
@@ -388,7 +394,8 @@ public class MineTest {
         Intent form = next(t);
         assertEquals(2, form.getIntExtra("pos", -1));
         FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class, form).setup().get();
-        assertTrue(until(() -> s.requests.stream().anyMatch(r -> r.contains("/feedback/update/token"))));
+        // The upload token has come (the screen logs it); a user takes longer than its reply to fill the form.
+        assertTrue(until(() -> ShadowLog.getLogsForTag("xinxi").stream().anyMatch(l -> l.msg.startsWith("upload token received"))));
         assertEquals("请填写联系方式", toastAfter(() -> a.findViewById(R.id.makesure).performClick()));
         ((EditText) a.findViewById(R.id.contact)).setText("13912345678");
         assertEquals("请填写问题和问题描述", toastAfter(() -> a.findViewById(R.id.makesure).performClick()));
