@@ -115,7 +115,7 @@ final class NewsRoutes {
             if (!form.containsKey("token") || !area(c).getAsJsonArray("upload_tokens").contains(
                     new JsonPrimitive(new String(form.get("token"), StandardCharsets.UTF_8)))) {
                 d.addProperty("error", "bad token");
-                return new StubServer.Raw(401, d);
+                return new StubServer.Raw(401, "application/json; charset=utf-8", d.toString());
             }
             String hash = etag(form.get("file"));
             String key = form.containsKey("key") ? new String(form.get("key"), StandardCharsets.UTF_8) : hash;

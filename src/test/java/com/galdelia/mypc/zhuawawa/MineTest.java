@@ -58,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -112,6 +113,11 @@ public class MineTest {
         return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** How many replies from url HttpClient has handed on (it logs each one first). */
+    private static long replies(String url) {
+        return ShadowLog.getLogsForTag("xinxi").stream().filter(l -> l.msg.startsWith(url + " ")).count();
+    }
+
     private static JsonObject wallet(StubServer s) {
         return s.state.area("mine").getAsJsonObject("wallets").getAsJsonObject("10001");
     }
@@ -162,23 +168,25 @@ public class MineTest {
     }
 
     @Test
-    public void m4_bindStatusComesFromTheUser() throws Exception {
+    public void m4_profileFromTheMineTabShowsTheBoundPhone() throws Exception {
         AppTestSupport.signIn(AppTestSupport.server());
-        com.galdelia.mypc.zhuawawa.utils.SharedPreferences.getInstance().putString("userinfo", "");
-        ActivityController<EditinfoActivity> c = Robolectric.buildActivity(EditinfoActivity.class).setup();
-        EditinfoActivity a = c.get();
-        assertEquals("未绑定", text(a, R.id.mobile));
-        c.newIntent(new Intent(a, EditinfoActivity.class));
-        assertTrue(until(() -> text(a, R.id.mobile).equals("13800138000")));
+        com.galdelia.mypc.zhuawawa.utils.SharedPreferences prefs = com.galdelia.mypc.zhuawawa.utils.SharedPreferences.getInstance();
+        prefs.putString("userinfo", "");
+        Main2Activity m = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        m.findViewById(R.id.llMine).performClick();
+        // The tab has the user: shown, and kept where the account screens read it.
+        assertTrue(until(() -> m.findViewById(R.id.tvNickName) != null && text(m, R.id.tvNickName).equals("小明")
+                && prefs.getString("userinfo", "").contains("13800138000")));
+        AppTestSupport.settle(0, null);
+        m.findViewById(R.id.clMyInfo).performClick();
+        MyhomeActivity home = Robolectric.buildActivity(MyhomeActivity.class, next(m)).setup().get();
+        AppTestSupport.settle(0, null);
+        home.findViewById(R.id.info).performClick();
+        EditinfoActivity a = Robolectric.buildActivity(EditinfoActivity.class, next(home)).setup().get();
+        assertEquals("13800138000", text(a, R.id.mobile));
+        assertFalse("a bound phone is not bound again", a.findViewById(R.id.bind_phone).isClickable());
         assertEquals("未绑定", text(a, R.id.weixin));
         assertEquals("请安装微信", toastAfter(() -> a.findViewById(R.id.bind_weixin).performClick()));
-        a.findViewById(R.id.bind_phone).performClick();
-        Intent bind = next(a);
-        assertEquals(PhonebindActivity.class.getName(), bind.getComponent().getClassName());
-        assertEquals("EditinfoActivity", bind.getAction());
-        // The reply cached the user: a new screen shows the binding at once.
-        EditinfoActivity again = Robolectric.buildActivity(EditinfoActivity.class).setup().get();
-        assertEquals("13800138000", text(again, R.id.mobile));
     }
 
     @Test
@@ -202,13 +210,15 @@ public class MineTest {
         assertEquals("绑定成功", toastAfter(() -> a.findViewById(R.id.bind_phone).performClick()));
         assertTrue(a.isFinishing());
         assertEquals("13912345678", user(s).getAsJsonObject("user").get("tel").getAsString());
+        assertEquals("the profile comes back", EditinfoActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
     @Test
     public void m6_m17_walletListsAndSwitchesTabs_helpPageOpens() throws Exception {
         AppTestSupport.signIn(AppTestSupport.server());
         MymoneyActivity a = Robolectric.buildActivity(MymoneyActivity.class).setup().get();
-        assertTrue(until(() -> text(a, R.id.miner).equals("+2") && rows(a, R.id.rvList) == 3));
+        // The fortune log shows only when 财富明细 is tapped: wait for its reply too.
+        assertTrue(until(() -> text(a, R.id.miner).equals("+2") && rows(a, R.id.rvList) == 3 && replies(HttpUrl.FORTUNE) >= 1));
         assertEquals("+200", text(a, R.id.gold_2));
         a.findViewById(R.id.rbRight).performClick();
         assertEquals(2, rows(a, R.id.rvList));
@@ -223,7 +233,11 @@ public class MineTest {
         Intent help = next(a);
         QueusActivity q = Robolectric.buildActivity(QueusActivity.class, help).setup().get();
         assertEquals("赚钱攻略", text(q, R.id.textHeadTitle));
-        assertTrue(shadowOf((android.webkit.WebView) q.findViewById(R.id.webView)).getLastLoadedUrl().contains("title="));
+        String page = shadowOf((android.webkit.WebView) q.findViewById(R.id.webView)).getLastLoadedUrl();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(page).build()).execute()) {
+            assertEquals(200, r.code());
+            assertTrue(r.body().string().contains("<h1>赚钱攻略</h1>"));
+        }
         String link = "https://share.example/reading.html?post_id=1";
         q = Robolectric.buildActivity(QueusActivity.class, new Intent(q, QueusActivity.class).setAction(link)).setup().get();
         assertEquals(link, shadowOf((android.webkit.WebView) q.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -251,26 +265,37 @@ public class MineTest {
         assertEquals(6100, wallet(s).get("money").getAsInt());
     }
 
+    /** Opens the withdraw screen, waits for its user/get reply and picks 1.5 yuan. */
+    private static ActivityController<GetCashActivity> withdraw() throws InterruptedException {
+        ActivityController<GetCashActivity> c = Robolectric.buildActivity(GetCashActivity.class).setup();
+        assertTrue(until(() -> replies(HttpUrl.USERINFO) >= 1));
+        AppTestSupport.settle(300, null);
+        c.get().findViewById(R.id.radio1).performClick();
+        AppTestSupport.settle(0, null);
+        return c;
+    }
+
     @Test
     public void m8_withdrawNeedsABoundPhoneThenSucceeds_aboveBalanceRefused() throws Exception {
         StubServer s = AppTestSupport.server();
         AppTestSupport.signIn(s);
         user(s).getAsJsonObject("user").addProperty("tel", "");
-        ActivityController<GetCashActivity> c = Robolectric.buildActivity(GetCashActivity.class).setup();
+        ActivityController<GetCashActivity> c = withdraw();
         GetCashActivity a = c.get();
-        assertTrue(until(() -> s.requests.stream().anyMatch(r -> r.contains("/user/get"))));
-        AppTestSupport.settle(300, null);
-        a.findViewById(R.id.radio1).performClick();
-        AppTestSupport.settle(0, null);
         a.findViewById(R.id.xinrenhb).performClick();
         Intent bind = next(a);
         assertEquals(PhonebindActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("bind", bind.getAction());
-        // Bound meanwhile; PhonebindActivity brings this screen back.
-        user(s).getAsJsonObject("user").addProperty("tel", "13912345678");
-        s.requests.clear();
-        c.newIntent(new Intent(a, GetCashActivity.class));
-        assertTrue(until(() -> s.requests.stream().anyMatch(r -> r.contains("/user/get"))));
+        PhonebindActivity p = Robolectric.buildActivity(PhonebindActivity.class, bind).setup().get();
+        ((EditText) p.findViewById(R.id.phone_num)).setText("13912345678");
+        assertEquals("发送成功", toastAfter(() -> p.findViewById(R.id.huoqu).performClick()));
+        ((EditText) p.findViewById(R.id.ver_code)).setText(s.state.sms.get(0).replaceAll(".*: ", ""));
+        assertEquals("绑定成功", toastAfter(() -> p.findViewById(R.id.bind_phone).performClick()));
+        // The bind screen brings this one back (singleTask: a new intent), which asks for the user again.
+        Intent back = next(p);
+        assertEquals(GetCashActivity.class.getName(), back.getComponent().getClassName());
+        c.newIntent(back);
+        assertTrue(until(() -> replies(HttpUrl.USERINFO) >= 3));
         AppTestSupport.settle(300, null);
         a.findViewById(R.id.xinrenhb).performClick();
         assertTrue(until(() -> wallet(s).get("money").getAsInt() == 5850));
@@ -282,10 +307,20 @@ public class MineTest {
     }
 
     @Test
-    public void m9_withdrawalRecordsLoadMore() throws Exception {
-        AppTestSupport.signIn(AppTestSupport.server());
+    public void m9_withdrawalRecordsShowTimeAndStateAndLoadMore() throws Exception {
+        StubServer s = AppTestSupport.server();
+        AppTestSupport.signIn(s);
+        withdraw().get().findViewById(R.id.xinrenhb).performClick();
+        assertTrue(until(() -> wallet(s).get("money").getAsInt() == 5850));
         TixianrecActivity a = Robolectric.buildActivity(TixianrecActivity.class).setup().get();
         assertTrue(until(() -> rows(a, R.id.recyView) == 10));
+        RecyclerView list = a.findViewById(R.id.recyView);
+        AppTestSupport.settle(0, null);
+        assertEquals("申请中", ((TextView) list.getChildAt(0).findViewById(R.id.state)).getText().toString());
+        for (int row = 0; row < 2; row++) {
+            String time = ((TextView) list.getChildAt(row).findViewById(R.id.apply_time)).getText().toString();
+            assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        }
         PullToRefreshScrollView p = a.findViewById(R.id.scrollView);
         ScrollView sv = p.getRefreshableView();
         sv.scrollTo(0, 100000);
@@ -293,7 +328,7 @@ public class MineTest {
         float[] ys = {400, 300, -1000, -1000};
         int[] acts = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) p.onTouchEvent(MotionEvent.obtain(t, t, acts[i], 0, ys[i], 0));
-        assertTrue(until(() -> rows(a, R.id.recyView) == 12));
+        assertTrue(until(() -> rows(a, R.id.recyView) == 13));
         assertEquals(View.GONE, a.findViewById(R.id.nojilu).getVisibility());
     }
 
@@ -359,7 +394,8 @@ public class MineTest {
         Intent form = next(t);
         assertEquals(2, form.getIntExtra("pos", -1));
         FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class, form).setup().get();
-        assertTrue(until(() -> s.requests.stream().anyMatch(r -> r.contains("/feedback/update/token"))));
+        // The upload token has come (the screen logs it); a user takes longer than its reply to fill the form.
+        assertTrue(until(() -> ShadowLog.getLogsForTag("xinxi").stream().anyMatch(l -> l.msg.startsWith("upload token received"))));
         assertEquals("请填写联系方式", toastAfter(() -> a.findViewById(R.id.makesure).performClick()));
         ((EditText) a.findViewById(R.id.contact)).setText("13912345678");
         assertEquals("请填写问题和问题描述", toastAfter(() -> a.findViewById(R.id.makesure).performClick()));
@@ -378,12 +414,12 @@ public class MineTest {
         AppTestSupport.settle(0, null); // ButterKnife takes one click per main-looper turn
         a.findViewById(R.id.makesure).performClick();
         assertTrue(AppTestSupport.settle(15000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        assertEquals(1, s.requests.stream().filter(r -> r.split(" ")[1].equals("/")).count());
+        String key = "post/" + s.state.area("news").get("upload_seq").getAsInt() + ".jpg"; // the key this test's token named
+        assertEquals(1, s.requests.stream().filter(r -> r.split(" ")[1].equals("/") && r.contains(key)).count());
         JsonObject fb = wallet(s).getAsJsonArray("feedback").get(0).getAsJsonObject();
         assertEquals("提现|提现|没有到账|13912345678", fb.get("category").getAsString() + "|" + fb.get("problem").getAsString()
                 + "|" + fb.get("description").getAsString() + "|" + fb.get("tel").getAsString());
-        assertEquals("https://post.api.main.service.example/files/post/" + s.state.area("news").get("upload_seq").getAsInt() + ".jpg",
-                fb.getAsJsonArray("images").get(0).getAsString());
+        assertEquals("https://post.api.main.service.example/files/" + key, fb.getAsJsonArray("images").get(0).getAsString());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("反馈已提交", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         dialog.findViewById(R.id.yes).performClick();
