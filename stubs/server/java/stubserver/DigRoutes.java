@@ -36,7 +36,8 @@ final class DigRoutes {
             d.add("award", out);
             return d;
         });
-        // The play screen asks the same host and path for its room's prize: a room's award answers first.
+        // The play screen asks the same host and path for its room's prize: a room's award answers first,
+        // so the seed's uaids (and ids.uaid, which new digs count on from) are no award id of either seed.
         s.route("/api/v1/award/info", c -> {
             JsonElement prize = DollRoutes.area(c).getAsJsonObject("awards").get(String.valueOf(c.num("aid", 0)));
             if (prize != null) return prize;

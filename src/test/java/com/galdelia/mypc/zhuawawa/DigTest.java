@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.galdelia.mypc.zhuawawa.base.BaseListFragment;
 import com.galdelia.mypc.zhuawawa.bean.treasure.AddressListBean;
 import com.galdelia.mypc.zhuawawa.common.Constants;
-import com.galdelia.mypc.zhuawawa.ui.UIHelper;
 import com.galdelia.mypc.zhuawawa.ui.activity.Main2Activity;
 import com.galdelia.mypc.zhuawawa.ui.activity.digtreasure.AddReceiptAddressActivity;
 import com.galdelia.mypc.zhuawawa.ui.activity.digtreasure.ApplyMailActivity;
@@ -122,6 +121,15 @@ public class DigTest {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
+    /** The header row of a progress screen, once its award and helpers have loaded. */
+    private static View header(DigTreasureProgressActivity p) throws InterruptedException {
+        RecyclerView rv = p.findViewById(R.id.rvDigProgress);
+        assertTrue(settle(() -> items(rv) == 4));
+        int i = 0;
+        while (row(rv, i).findViewById(R.id.tvInvite) == null) i++;
+        return row(rv, i);
+    }
+
     /** A user's tap: taps are apart in time, so ButterKnife's one-click-per-frame guard is open again. */
     private static void tap(View v) {
         try {
@@ -196,16 +204,12 @@ public class DigTest {
     }
 
     @Test
-    public void g2g3_progressListsHelpers_headerOpensDetail_100ExchangesAndBelowOpensProgress() throws Exception {
+    public void g2g3_progressListsHelpers_headerOpensDetail_100ExchangesAndBelowOpensThatDigsProgress() throws Exception {
         // G3: the dug-out award's progress: header, "帮挖记录", two helpers, and the winners ticker.
         DigTreasureProgressActivity p = open(DigTreasureProgressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DigTreasureProgressActivity.class).putExtra(DigTreasureProgressActivity.TREASURE_ID, 1));
-        RecyclerView rv = p.findViewById(R.id.rvDigProgress);
-        assertTrue(settle(() -> items(rv) == 4));
+        View head = header(p);
         assertEquals(View.GONE, p.findViewById(R.id.tvNoRecordHint).getVisibility());
-        int header = 0;
-        while (row(rv, header).findViewById(R.id.tvInvite) == null) header++;
-        View head = row(rv, header);
         assertEquals("100%", text(head, R.id.tvProgress));
         // The invite button offers the share popup; the Moments button shares with WXFLAG 3.
         tap(head.findViewById(R.id.tvInvite));
@@ -215,7 +219,7 @@ public class DigTest {
         // G2: the header opens the detail (from the application context), which exchanges at 100.
         tap(head);
         Intent detail = started(p, TreasureDetailActivity.class);
-        assertEquals(501, detail.getIntExtra("aid", -1));
+        assertEquals(601, detail.getIntExtra("aid", -1));
         TreasureDetailActivity d = open(TreasureDetailActivity.class, detail);
         tap(d.findViewById(R.id.btnClickExchange));
         confirm();
@@ -224,13 +228,21 @@ public class DigTest {
         assertNotNull(started(d, MyTreasure2Activity.class));
         assertEquals(700, coins());
         assertEquals("九阳榨汁机", me().getAsJsonArray("exchanges").get(2).getAsJsonObject().get("title").getAsString());
-        // Below 100 (as UIHelper.showTuwenActivity opens it): "点击免费拿" opens the progress screen.
-        UIHelper.showTuwenActivity(p, "<p>九阳</p><img data-src=\"x.png\">");
-        TreasureDetailActivity free = open(TreasureDetailActivity.class, started(p, TreasureDetailActivity.class));
+        // Below 100: the 40% row, its progress, the header, the detail; "点击免费拿" opens the progress of the dig
+        // the header named (its uaid), showing that dig's own award at 40%.
+        Main2Activity main = open(Main2Activity.class);
+        RecyclerView list = digList(main);
+        assertTrue(settle(() -> items(list) == 3 && "40%".equals(text(row(list, 1), R.id.tvProgress))));
+        tap(row(list, 1));
+        DigTreasureProgressActivity at40 = open(DigTreasureProgressActivity.class, started(main, DigTreasureProgressActivity.class));
+        tap(header(at40));
+        TreasureDetailActivity free = open(TreasureDetailActivity.class, started(at40, TreasureDetailActivity.class));
         assertEquals("点击免费拿", text(free.findViewById(android.R.id.content), R.id.btnClickExchange));
         tap(free.findViewById(R.id.btnClickExchange));
-        assertNotNull(started(free, DigTreasureProgressActivity.class));
         assertTrue(free.isFinishing());
+        View own = header(open(DigTreasureProgressActivity.class, started(free, DigTreasureProgressActivity.class)));
+        assertEquals("蓝牙耳机  无线运动款", text(own, R.id.tvProductName));
+        assertEquals("40%", text(own, R.id.tvProgress));
     }
 
     /** Shows tab i of my treasures and returns its list. */
