@@ -1,5 +1,7 @@
 package com.galdelia.mypc.zhuawawa;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.galdelia.mypc.zhuawawa.base.utils.RxBus;
@@ -8,6 +10,7 @@ import com.galdelia.mypc.zhuawawa.common.ClientConfig;
 import com.galdelia.mypc.zhuawawa.common.Constants;
 import com.google.gson.JsonObject;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubserver.State;
@@ -67,5 +70,20 @@ public final class AppTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return done == null || done.getAsBoolean();
+    }
+
+    /** The next intent started from a, or else from the application context. */
+    public static Intent next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The newest started intent for cls (or with no component, for null), dropping the others started meanwhile. */
+    public static Intent started(Activity a, Class<?> cls) {
+        Intent found = null;
+        for (Intent i; (i = next(a)) != null; ) {
+            if (cls == null ? i.getComponent() == null : i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found = i;
+        }
+        return found;
     }
 }

@@ -41,6 +41,8 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.galdelia.mypc.zhuawawa.AppTestSupport.next;
+import static com.galdelia.mypc.zhuawawa.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -92,18 +94,6 @@ public class DigTest {
 
     private long count(String path) {
         return s.requests.stream().filter(r -> r.contains(" " + path + " ")).count();
-    }
-
-    private static Intent next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** The newest started intent for cls, dropping the others started meanwhile. */
-    private static Intent started(Activity a, Class<?> cls) {
-        Intent found = null;
-        for (Intent i; (i = next(a)) != null; ) if (i.getComponent().getClassName().equals(cls.getName())) found = i;
-        return found;
     }
 
     private static boolean settle(java.util.function.BooleanSupplier done) throws InterruptedException {

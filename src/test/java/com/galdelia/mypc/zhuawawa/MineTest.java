@@ -68,6 +68,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static com.galdelia.mypc.zhuawawa.AppTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -106,11 +107,6 @@ public class MineTest {
         Intent found = null;
         for (Intent i; (i = next(a)) != null; ) found = i;
         return found == null ? null : found.getComponent().getClassName();
-    }
-
-    private static Intent next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** How many replies from url HttpClient has handed on (it logs each one first). */

@@ -49,6 +49,8 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
+import static com.galdelia.mypc.zhuawawa.AppTestSupport.next;
+import static com.galdelia.mypc.zhuawawa.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,17 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs N1-N6: channel tabs, channel list, article, comment replies, channel editor, publishing. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
-
-    private static Intent next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static Intent started(Activity a, Class<?> cls) {
-        Intent found = null;
-        for (Intent i; (i = next(a)) != null; ) if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found = i;
-        return found;
-    }
 
     private static int count(StubServer s, String path) {
         int n = 0;

@@ -40,6 +40,8 @@ import java.util.Set;
 
 import stubserver.StubServer;
 
+import static com.galdelia.mypc.zhuawawa.AppTestSupport.next;
+import static com.galdelia.mypc.zhuawawa.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -52,18 +54,6 @@ public class RedPacketTest {
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static Intent next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** The newest started intent for cls, dropping the others started meanwhile. */
-    private static Intent started(Activity a, Class<?> cls) {
-        Intent found = null;
-        for (Intent i; (i = next(a)) != null; ) if (i.getComponent().getClassName().equals(cls.getName())) found = i;
-        return found;
     }
 
     /** The intent an opener in UIHelper starts from a screen. */

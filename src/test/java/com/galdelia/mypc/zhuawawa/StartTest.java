@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import stubserver.StubServer;
 
+import static com.galdelia.mypc.zhuawawa.AppTestSupport.next;
+import static com.galdelia.mypc.zhuawawa.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -56,20 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs S1-S7: start, sign-in, automatic sign-in, the main shell, update check, deep links, legacy shell. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    private static Intent next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** The newest started intent for cls (or with no component, for null), dropping the others started meanwhile. */
-    private static Intent started(Activity a, Class<?> cls) {
-        Intent found = null;
-        for (Intent i; (i = next(a)) != null; ) {
-            if (cls == null ? i.getComponent() == null : i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found = i;
-        }
-        return found;
-    }
 
     @Test
     public void s1_startRegistersComponentsServicesAndDomains() {

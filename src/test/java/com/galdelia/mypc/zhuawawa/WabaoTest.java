@@ -35,10 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.galdelia.mypc.zhuawawa.AppTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs W1-W3: the lucky-dig list and ticker, my dig orders, the issue detail and ordering. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +48,6 @@ public class WabaoTest {
     @After
     public void idle() throws InterruptedException {
         AppTestSupport.settle(50, null);
-    }
-
-    private static Intent next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static int count(Activity a, int id) {
