@@ -32,10 +32,13 @@ public class BasePagerAdapter extends FragmentPagerAdapter {
         return fragmentList != null ? fragmentList.size() : 0;
     }
 
-    /** A page is known by its fragment, so a fragment kept across a new order is found again under its own tag. */
+    /**
+     * A page is known by its title, so its fragment is found again under its own tag both across a
+     * new order and after the screen is recreated.
+     */
     @Override
     public long getItemId(int position) {
-        return fragmentList.get(position).hashCode();
+        return titleList != null && position < titleList.size() ? titleList.get(position).hashCode() : position;
     }
 
     @Override
