@@ -62,6 +62,8 @@ public class AnimationUtil {
         // mPathMeasure用来计算贝塞尔曲线的曲线长度和贝塞尔曲线中间插值的坐标，
         // 如果是true，path会形成一个闭环
         mPathMeasure = new PathMeasure(path, false);
+        final PathMeasure pathMeasure = mPathMeasure;
+        final float[] currentPosition = new float[2];
         // 属性动画实现（从0到贝塞尔曲线的长度之间进行插值计算，获取中间过程的距离值）
         valueAnimator = ValueAnimator.ofFloat(0, mPathMeasure.getLength());
         // Integer division: 25 gives 2, below 10 gives 0, and negative results are set to 0.
@@ -83,10 +85,10 @@ public class AnimationUtil {
                 // 离的坐标点和切线，pos会自动填充上坐标，这个方法很重要。
                 // mCurrentPosition此时就是中间距离点的坐标值
                 float value = (float) animation.getAnimatedValue();
-                mPathMeasure.getPosTan(value, mCurrentPosition, null);
+                pathMeasure.getPosTan(value, currentPosition, null);
                 // 动画图片的坐标设置为该中间点的坐标
-                mImg.setTranslationX(mCurrentPosition[0]);
-                mImg.setTranslationY(mCurrentPosition[1]);
+                mImg.setTranslationX(currentPosition[0]);
+                mImg.setTranslationY(currentPosition[1]);
 
             }
         });
@@ -103,7 +105,7 @@ public class AnimationUtil {
                 // mCallBack must be set before playAnimation runs. These calls do not check it for
                 // null.
                 rootView.removeView(mImg);
-                cancelAnimation();
+                animation.cancel();
                 mCallBack.onAnimationEnd();
             }
 
