@@ -44,7 +44,9 @@ public class WebActivity extends AppCompatActivity {
         setContentView(R.layout.container);
         // Extras are read without a null check, so this activity must be started through launch.
         Intent intent = getIntent();
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, 
-                        DollDetailFragment.newInstance(intent.getExtras().getString(TAG))).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, 
+                            DollDetailFragment.newInstance(intent.getExtras().getString(TAG))).commit();
+        }
     }
 }
