@@ -41,14 +41,17 @@ public class CatchRecordProvider extends ItemViewBinder<GrabRecordBean.DataBean.
         // How grabbed_at is formatted is left to DateUtils.getShortTime.
         holder.tvTime.setText(DateUtils.getShortTime(item.getGrabbed_at()));
 
-        // Glide is only called for a non-empty avatar URL; otherwise the image view is left
-        // untouched, including on a recycled holder.
+        // Glide is only called for a non-empty avatar URL; otherwise any earlier load is cleared and
+        // the layout's placeholder shown, so a recycled holder does not keep the previous record's avatar.
         if (!TextUtils.isEmpty(item.getAvatar())) {
             // The load uses the application context, so it is not tied to an activity or fragment
             // lifecycle.
             Glide.with(BaseApplication.getInstance())
                     .load(item.getAvatar())
                     .into(holder.ivAvatar);
+        } else {
+            Glide.clear(holder.ivAvatar);
+            holder.ivAvatar.setImageResource(R.mipmap.plackhoder);
         }
     }
 
