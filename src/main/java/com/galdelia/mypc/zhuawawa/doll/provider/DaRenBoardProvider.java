@@ -40,13 +40,16 @@ public class DaRenBoardProvider extends ItemViewBinder<DaRenBoardBean.DataBean, 
         // The count gets a "次" suffix, e.g. 5 becomes "5次".
         holder.tvGrabCount.setText(item.getCount() + "次");
 
-        // An empty avatar URL skips Glide and leaves the image view as it was.
+        // An empty avatar URL loads nothing: any earlier load is cleared and the layout's placeholder shown.
         if (!TextUtils.isEmpty(item.getAvatar())) {
             // With the application context, the load is not bound to the hosting screen's
             // lifecycle.
             Glide.with(BaseApplication.getInstance())
                     .load(item.getAvatar())
                     .into(holder.ivAvatar);
+        } else {
+            Glide.clear(holder.ivAvatar);
+            holder.ivAvatar.setImageResource(R.mipmap.plackhoder);
         }
     }
 
