@@ -45,12 +45,15 @@ public class RoomProvider extends ItemViewBinder<RoomListBean.DataBean.ListBean,
         holder.tvDollCoin.setText(item.getCoin()+"金币/次");
 
         // The placeholder shows while the image loads; with an empty URL no load starts and the
-        // view keeps its current image.
+        // view shows the placeholder.
         if (!TextUtils.isEmpty(item.getAward_img())) {
             Glide.with(BaseApplication.getInstance())
                     .load(item.getAward_img())
                     .placeholder(R.mipmap.doll_holder)
                     .into(holder.ivDollImg);
+        } else {
+            Glide.clear(holder.ivDollImg);
+            holder.ivDollImg.setImageResource(R.mipmap.doll_holder);
         }
 
         // The listener is set on every bind, so a recycled row always posts the item it currently
