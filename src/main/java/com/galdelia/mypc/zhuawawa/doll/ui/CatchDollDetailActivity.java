@@ -54,6 +54,10 @@ public class CatchDollDetailActivity extends AppCompatActivity implements View.O
         setContentView(R.layout.activity_doll_detail);
         initView();
 
+        dollDetailFragment=getSupportFragmentManager().findFragmentByTag(DollDetailFragment.class.getName());
+        listFragment=getSupportFragmentManager().findFragmentByTag(CatchListFragment.class.getName());
+        daRenListFragment=getSupportFragmentManager().findFragmentByTag(DaRenListFragment.class.getName());
+
         // position starts at 0, so the screen opens on the detail tab.
         showFragment(position);
     }
