@@ -814,7 +814,7 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
 
     /**
      * The MQTT topics are unsubscribed and disconnected only while a connection is open. A client
-     * that never connected is left as it is.
+     * that is not connected is closed instead, and the client's resources are released either way.
      */
     @Override
     protected void onDestroy() {
@@ -825,11 +825,15 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
                 mqttAndroidClient.unsubscribe(curDeviceTopic);
                 mqttAndroidClient.unsubscribe(boardCastTopic);
                 mqttAndroidClient.disconnect();
+                mqttAndroidClient.unregisterResources();
                 mqttAndroidClient = null;
             } catch (MqttException e) {
                 e.printStackTrace();
             }
 
+        } else {
+            mqttAndroidClient.unregisterResources();
+            mqttAndroidClient.close();
         }
         super.onDestroy();
 
@@ -1309,7 +1313,7 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
                             if (mCountDownTimer != null) {
                                 mCountDownTimer.cancel();
                             }
-                            if (dialogType == 0) {
+                            if (dialogType == 0 && awardDetailInfoBean != null) {
                                 MainUtil.shareToFriendsDig(PlayActivity.this, String.format(getString(R.string.honor_speak), awardDetailInfoBean.getTitle()), "http://a.app.qq.com/o/simple.jsp?pkgname=com.demayx.wa",
                                         awardDetailInfoBean.getImg_url(), "快来跟我一起抓娃娃吧，更多好玩的等着你喔...", SHARE_MEDIA.WEIXIN);
                             }
@@ -1494,7 +1498,7 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
 
     /**
      * Stops both streams, leaves the video room, resets CMDCenter and cancels the pending
-     * countdown.
+     * countdowns.
      */
     private void doLogout() {
 
@@ -1512,6 +1516,10 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
 
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
+        }
+
+        if (mCountDownTimerGameR != null) {
+            mCountDownTimerGameR.cancel();
         }
 
     }
@@ -2062,7 +2070,9 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
         } else if (v.getId() == R.id.llDollDetail) {
             // The detail sheet needs awardDetailInfoBean, which is set only by the award reply
             // (805).
-            BottomDialogFragment.showDialog(this, mRoom.awardID, awardDetailInfoBean.getDetail_url());
+            if (awardDetailInfoBean != null) {
+                BottomDialogFragment.showDialog(this, mRoom.awardID, awardDetailInfoBean.getDetail_url());
+            }
         } else if (v.getId() == R.id.ivClose) {
             logout();
         } else if (v.getId() == R.id.llChest) {
