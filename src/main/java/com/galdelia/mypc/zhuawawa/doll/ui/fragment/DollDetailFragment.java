@@ -47,9 +47,9 @@ public class DollDetailFragment extends BaseFragment<IDollDetailModule.Presenter
         // The argument must be non-null, because startsWith below would throw on null.
         urlOrHtmlText = getArguments().getString(TAG);
         WebSettings webSettings = webView.getSettings();
-        // getDimension returns pixels for this device, truncated to int before being used as the
-        // default font size.
-        webSettings.setDefaultFontSize( (int)getResources().getDimension(R.dimen.sp14));
+        // getDimension returns pixels for this device; dividing by the scaled density gives the
+        // sp value, truncated to int before being used as the default font size.
+        webSettings.setDefaultFontSize( (int)(getResources().getDimension(R.dimen.sp14) / getResources().getDisplayMetrics().scaledDensity));
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // Together with overview mode, this scales the page to fit the screen width.
         webSettings.setUseWideViewPort(true);
@@ -78,7 +78,11 @@ public class DollDetailFragment extends BaseFragment<IDollDetailModule.Presenter
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             // Every navigation reloads the initial content instead of the requested link.
             // Returning true stops WebView from loading the link itself.
-            view.loadUrl(urlOrHtmlText);
+            if (urlOrHtmlText.startsWith("http")) {
+                view.loadUrl(urlOrHtmlText);
+            } else {
+                view.loadDataWithBaseURL("", urlOrHtmlText, "text/html", "UTF-8", "");
+            }
             return true;
         }
 
