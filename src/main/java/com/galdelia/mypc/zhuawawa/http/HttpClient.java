@@ -935,7 +935,7 @@ public class HttpClient {
                             String jstr = response.body().string();
 
                             // 封装数据
-                            Log.i("xinxi", HttpUrl.WXLOGIN + "  " + jstr);
+                            Log.i("xinxi", HttpUrl.WXLOGIN);
                             MediaType mediaType = response.body().contentType();
                             ResultBean resultBean = FastJsonTools.createJsonBean(
                                     jstr, ResultBean.class);
@@ -961,6 +961,7 @@ public class HttpClient {
                         } else {
                             msg.what = HANDLER_99;
                             handler.handleMessage(msg);
+                            response.close();
                             Log.i("xinxi", "login cuo");
                         }
 
@@ -1007,7 +1008,7 @@ public class HttpClient {
                         Response response = client.newCall(request).execute();
                         if (response.isSuccessful()) {
                             String jstr = response.body().string();
-                            Log.i("xinxi", url + jstr);
+                            Log.i("xinxi", url);
 
                             // 封装数据
                             ResultBean resultBean = FastJsonTools.createJsonBean(
@@ -1065,6 +1066,7 @@ public class HttpClient {
                             Message msg = new Message();
                             msg.what = HANDLER_99;
                             handler.handleMessage(msg);
+                            response.close();
                             Log.i("xinxi", url);
 
                         }
