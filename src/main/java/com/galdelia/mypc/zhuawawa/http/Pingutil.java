@@ -36,7 +36,7 @@ public class Pingutil {
                 while ((line = successReader.readLine()) != null) {
                 }
                 // Exit status 0 sets isSuccess to true. On IOException or InterruptedException,
-                // isSuccess keeps its previous value.
+                // isSuccess is set to false.
                 int status = process.waitFor();
                 // status为0则命令执行成功
                 if (status == 0) {
@@ -48,8 +48,10 @@ public class Pingutil {
 
             } catch (IOException e) {
                 // 倘若发生异常要销毁Process对象
+                isSuccess = false;
             } catch (InterruptedException e) {
                 // 倘若发生异常要销毁Process对象
+                isSuccess = false;
             } finally {
                 // Runs on every exit path, including the early return, destroying the process and
                 // closing the reader.
