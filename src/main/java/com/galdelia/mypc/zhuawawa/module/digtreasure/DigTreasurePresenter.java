@@ -328,10 +328,11 @@ public class DigTreasurePresenter implements IDigTreasureModule.Presenter {
 
     @Override
     public void doShowNetError(String throwable) {
-        // Raw exception messages are mapped to user text by prefix. throwable must be non-null.
+        // Raw exception messages are mapped to user text by prefix; a missing message counts as
+        // "Failed".
         // The checks run in order, and no replacement text starts with a later prefix, so at most
         // one rewrite applies.
-        if (throwable.startsWith("Failed")) {
+        if (throwable == null || throwable.startsWith("Failed")) {
             throwable = "服务器内部异常";
         }
         if (throwable.startsWith("Unable to resolve host")) {
