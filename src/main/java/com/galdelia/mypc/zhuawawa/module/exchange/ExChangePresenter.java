@@ -92,9 +92,9 @@ public class ExChangePresenter implements IExchangeModule.Presenter {
 
     @Override
     public void doShowNetError(String message) {
-        // Messages starting with "Failed" are replaced by a fixed server-error text before the
-        // host check below.
-        if (message.startsWith("Failed")) {
+        // A missing message, or one starting with "Failed", is replaced by a fixed server-error
+        // text before the host check below.
+        if (message == null || message.startsWith("Failed")) {
             message = "服务器内部异常";
         }
         // A failed host lookup is mapped to the check_network_link string resource. Any other
