@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -155,6 +156,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // Keeps the fields on the fragment the pager actually shows, including restored ones.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                if (position == 2) {
+                    mTaskFragment = (TaskFragment) fragment;
+                } else if (position == 3) {
+                    mineFragment = (MineFragment) fragment;
+                }
+                return fragment;
             }
         });
         pager.addOnPageChangeListener(this);
