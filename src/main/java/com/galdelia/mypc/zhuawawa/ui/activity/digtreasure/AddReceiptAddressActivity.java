@@ -266,6 +266,7 @@ public class AddReceiptAddressActivity extends SwipeBackActivity implements IAdd
 				phoneNum = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 				etDeliveryNumber.setText(phoneNum);
 			}
+			phone.close();
 		}
 	}
 
