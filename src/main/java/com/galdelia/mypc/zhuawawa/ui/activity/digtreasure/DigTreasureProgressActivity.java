@@ -307,6 +307,7 @@ public class DigTreasureProgressActivity extends SwipeBackActivity implements Co
                 // Only a null list shows the hint; an empty list hides it.
                 if (datas == null) {
                     tvNoRecordHint.setVisibility(View.VISIBLE);
+                    break;
                 } else {
                     tvNoRecordHint.setVisibility(View.GONE);
                 }
