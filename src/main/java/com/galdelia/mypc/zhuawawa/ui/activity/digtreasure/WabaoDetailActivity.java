@@ -2,6 +2,7 @@ package com.galdelia.mypc.zhuawawa.ui.activity.digtreasure;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -133,6 +134,10 @@ public class WabaoDetailActivity extends SwipeBackActivity {
     IssuesInfoBean infoBean = null;
     String url = null;
 
+    private ColorStateList timesColors;
+    private ColorStateList text1Colors;
+    private ColorStateList text2Colors;
+
     List<String> imagelist = new ArrayList<>();
 
     List<String> list1 = new ArrayList<>();
@@ -216,6 +221,9 @@ public class WabaoDetailActivity extends SwipeBackActivity {
      */
     private void init() {
         relate.setVisibility(View.VISIBLE);
+        timesColors = times.getTextColors();
+        text1Colors = text1.getTextColors();
+        text2Colors = text2.getTextColors();
         // Vertical scrolling is turned off so the list does not scroll on its own inside the page.
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(WabaoDetailActivity.this) {
             @Override
@@ -296,10 +304,11 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                             // The loading overlay is hidden first so it also goes away when the
                             // reply has no data.
                             relate.setVisibility(View.GONE);
-                            infoBean = (IssuesInfoBean) msg.obj;
-                            if (infoBean.getData() == null) {
+                            IssuesInfoBean issuesBean = (IssuesInfoBean) msg.obj;
+                            if (issuesBean.getData() == null) {
                                 return;
                             }
+                            infoBean = issuesBean;
                             name.setText(infoBean.getData().getProduct().getDescr());
                             if (infoBean.getData().getProduct() != null) {
                                 url = infoBean.getData().getProduct().getDetail_img();
@@ -320,6 +329,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                                 if (list1.isEmpty() || TextUtils.isEmpty(list1.get(0))) {
                                     recyView1.setVisibility(View.GONE);
                                 } else {
+                                    recyView1.setVisibility(View.VISIBLE);
                                     adapter1.notifyData(list1);
                                 }
                             }
@@ -361,6 +371,10 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                                 times.setVisibility(View.GONE);
                                 text1.setVisibility(View.GONE);
                                 text2.setVisibility(View.GONE);
+                            } else {
+                                times.setTextColor(timesColors);
+                                text1.setTextColor(text1Colors);
+                                text2.setTextColor(text2Colors);
                             }
                             // Only state 3 disables the dig and help buttons. State 2 changes the
                             // label but stays clickable.
@@ -455,7 +469,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                         @Override
                         public void run() {
                             WinninglistBean winningBean = (WinninglistBean) msg.obj;
-                            if (winningBean.getData() != null) {
+                            if (winningBean.getData() != null && winningBean.getData().getList() != null) {
                                 // This works the same as the help list but with the more4 flag.
                                 if (more4 == 0) {
                                     list4 = winningBean.getData().getList();
