@@ -242,9 +242,9 @@ public class PhonebindActivity extends SwipeBackActivity {
 
     public boolean validatePhoneNumber(String phoneNumber) {
         if (!TextUtils.isEmpty(phoneNumber)) {
-            // A three-digit prefix plus \d{8} is 11 digits, matching the length check. "15[^4]"
+            // A three-digit prefix plus \d{8} is 11 digits, matching the length check. "15[0-35-9]"
             // accepts every 15x prefix except 154.
-            String regex = "^((13[0-9])|(15[^4])|(18[0-9])|(17[0-8])|(147)|(145))\\d{8}$";
+            String regex = "^((13[0-9])|(15[0-35-9])|(18[0-9])|(17[0-8])|(147)|(145))\\d{8}$";
             return phoneNumber.matches(regex);
         } else {
             return false;
