@@ -219,7 +219,7 @@ public class EditinfoActivity extends SwipeBackActivity {
 
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            Log.i("xinxi", t.getMessage());
+            Log.i("xinxi", String.valueOf(t.getMessage()));
         }
 
         @Override
