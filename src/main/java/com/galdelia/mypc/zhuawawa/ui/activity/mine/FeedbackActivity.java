@@ -43,6 +43,7 @@ import com.galdelia.mypc.zhuawawa.ui.dialog.Dialog;
 import com.galdelia.mypc.zhuawawa.utils.StatusBarUtil;
 import com.galdelia.mypc.zhuawawa.views.ui.swipebacklayout.SwipeBackActivity;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -158,7 +159,7 @@ public class FeedbackActivity extends SwipeBackActivity {
                             UIHelper.ToastMessage(this, "请选择上传图片");
                         } else {
                             questiontitle.clearComposingText();
-                            // The progress bar is hidden again only in handler case 3.
+                            // The progress bar is hidden again in handler case 3 or when the upload fails.
                             if (isPhoneNumber(contact.getText().toString())) {
                                 upload();
                                 progressBar.setVisibility(View.VISIBLE);
@@ -262,8 +263,15 @@ public class FeedbackActivity extends SwipeBackActivity {
                             Log.i("xinxi", "Upload Success" + info.path);
                         } else {
 
-                            // A failed upload is only logged. The progress bar stays visible.
+                            // A failed upload is logged, the progress bar is hidden and the user is told.
                             Log.i("xinxi", "Upload Fail");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressBar.setVisibility(View.GONE);
+                                    UIHelper.ToastMessage(FeedbackActivity.this, "上传失败，请重试");
+                                }
+                            });
                         }
                         Log.i("xinxi", key + ",\r\n " + info + ",\r\n " + res);
                     }
@@ -287,8 +295,7 @@ public class FeedbackActivity extends SwipeBackActivity {
 
     /**
      * On success the image is decoded for the preview first and the file path is resolved
-     * afterwards. An exception after the preview is set leaves the new preview showing while path
-     * keeps its earlier value.
+     * afterwards. An exception clears both the preview and path, as a cancelled pick does.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -299,7 +306,13 @@ public class FeedbackActivity extends SwipeBackActivity {
 
                     //获得图片的uri
                     Uri originalUri = data.getData();
-                    Bitmap bit = BitmapFactory.decodeStream(getContentResolver().openInputStream(originalUri));
+                    InputStream in = getContentResolver().openInputStream(originalUri);
+                    Bitmap bit;
+                    try {
+                        bit = BitmapFactory.decodeStream(in);
+                    } finally {
+                        if (in != null) in.close();
+                    }
                     BitmapDrawable bd = new BitmapDrawable(bit);
                     //将所选图片显示为按钮背景
                     choosePhoto.setBackground(bd);
@@ -308,14 +321,20 @@ public class FeedbackActivity extends SwipeBackActivity {
                     Cursor cursor = getContentResolver().query(originalUri, null, null, null, null);
                     // getColumnIndexOrThrow throws when the provider has no DATA column. The catch
                     // below absorbs it.
-                    int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
-                    path = cursor.getString(index);
-                    cursor.close();
+                    try {
+                        int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        cursor.moveToFirst();
+                        path = cursor.getString(index);
+                    } finally {
+                        if (cursor != null) cursor.close();
+                    }
 
                     Log.i("xinxi", path);
 
                 } catch (Exception e) {
+                    path = null;
+                    choosePhoto.setBackgroundResource(0);
+                    choosePhoto.setText("上传图片");
                     e.printStackTrace();
                     Log.d("tag", e.getMessage());
                 }
