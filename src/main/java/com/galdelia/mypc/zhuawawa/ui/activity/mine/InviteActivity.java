@@ -36,6 +36,8 @@ import com.galdelia.mypc.zhuawawa.utils.StringFormatUtil;
 import com.galdelia.mypc.zhuawawa.view.VerticalScrollTextView;
 import com.galdelia.mypc.zhuawawa.views.ui.swipebacklayout.SwipeBackActivity;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -274,14 +276,23 @@ public class InviteActivity extends SwipeBackActivity {
         public Drawable getDrawable(String source) {
             Drawable drawable = null;
             URL url = null;
+            InputStream in = null;
             Log.i("RG", "source---?>>>" + source);
             try {
                 url = new URL(source);
                 Log.i("RG", "url---?>>>" + url);
-                drawable = Drawable.createFromStream(url.openStream(), "");
+                in = url.openStream();
+                drawable = Drawable.createFromStream(in, "");
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             if (drawable == null) {
