@@ -154,7 +154,8 @@ public class ExchangeActivity extends SwipeBackActivity {
                 // Empty text leaves the button state and the message as they were.
                 if (!TextUtils.isEmpty(gold.getText())) {
                     // Both texts are parsed as floats. Text that is not a number, such as a lone
-                    // ".", throws NumberFormatException.
+                    // ".", disables the button.
+                    try {
                     if (Float.valueOf(gold.getText().toString()) <=  Float.valueOf(balance.getText().toString().replace("", ""))) {
                         // Accepted range is 25 to 200000 inclusive. For example, 25 enables the
                         // button and 24.5 shows the lower-limit message.
@@ -181,6 +182,10 @@ public class ExchangeActivity extends SwipeBackActivity {
                         chaochu.setText("输入数量不能大于" + money + "个");
                         chaochu.setVisibility(View.VISIBLE);
                     }
+                    } catch (NumberFormatException e) {
+                        xinrenhb.setBackgroundResource(R.mipmap.tixian_un);
+                        xinrenhb.setClickable(false);
+                    }
                 }
             }
         });
@@ -204,8 +209,14 @@ public class ExchangeActivity extends SwipeBackActivity {
                         showToast("请输入兑换金额");
                         return;
                     }
-                    // parseInt rejects decimals, so "30.5" passes the watcher but throws here.
-                    int money=Integer.parseInt(coinText);
+                    // parseInt rejects decimals, so "30.5" passes the watcher but is refused here.
+                    int money;
+                    try {
+                        money=Integer.parseInt(coinText);
+                    } catch (NumberFormatException e) {
+                        showToast("请输入整数金币数量");
+                        return;
+                    }
                     // A nonzero money means a what 1 reply has set userInfoBean, so it is not null
                     // here.
                     if(money>userInfoBean.getData().getUser_assets().getCoin()){
