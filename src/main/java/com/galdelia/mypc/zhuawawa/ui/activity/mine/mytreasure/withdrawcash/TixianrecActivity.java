@@ -139,6 +139,9 @@ public class TixianrecActivity extends SwipeBackActivity {
                             if (bean.getData().getCount() == 0) {
                                 recyView.setVisibility(View.GONE);
                                 nojilu.setVisibility(View.VISIBLE);
+                            } else {
+                                recyView.setVisibility(View.VISIBLE);
+                                nojilu.setVisibility(View.GONE);
                             }
                             // A null list leaves the previous rows in the adapter and only hides
                             // them behind the empty label.
