@@ -171,7 +171,7 @@ public class ChannelActivity extends SwipeBackActivity implements OnChannelDragL
 
     @Override
     public void onItemMove(int starPos, int endPos) {
-        Collections.swap(mItems, starPos, endPos);
+        mItems.add(endPos, mItems.remove(starPos));
         mAdapter.notifyItemMoved(starPos, endPos);
     }
 
