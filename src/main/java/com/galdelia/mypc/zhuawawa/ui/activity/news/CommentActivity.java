@@ -268,9 +268,9 @@ public class CommentActivity extends SwipeBackActivity{
                             line1.setVisibility(View.GONE);
                             line2.setVisibility(View.VISIBLE);
                             commentext.setText("");
-                            // Shows the loaded count plus one, without updating details. For
-                            // example, a loaded 5 shows 6 after every successful send.
-                            commentCount.setText(details.getData().getPost().getComment_count()+1+"");
+                            // Adds one to the shown count, without updating details. For
+                            // example, a loaded 5 shows 6, then 7 after the next successful send.
+                            commentCount.setText(Integer.parseInt(commentCount.getText().toString())+1+"");
 
                             // Reloads the reply list so the new reply appears.
                             doGetAddSubCommentList();
