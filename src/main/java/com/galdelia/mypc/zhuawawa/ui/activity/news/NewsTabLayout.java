@@ -313,7 +313,7 @@ public class NewsTabLayout extends Fragment {
                     btnRefresh.setVisibility(View.VISIBLE);
                     // Any message other than the not_network string, including server descriptions
                     // and exception messages, is shown as "服务繁忙" and the network icon is hidden.
-                    if (!errorHint.equals(getString(R.string.not_network))) {
+                    if (!getString(R.string.not_network).equals(errorHint)) {
                         errorHint = "服务繁忙";
                         ivNetworkIcon.setVisibility(View.GONE);
                     } else {
