@@ -27,6 +27,7 @@ public class NewsArticlePresenter implements INewsArticle.Presenter {
     private static final String TAG = "NewsArticlePresenter";
     private INewsArticle.View view;
     private List<Newslist.DataBean.ListBean> dataList = new ArrayList<>();
+    private int loadedCount = 0;
     private Gson gson = new Gson();
 
 
@@ -83,10 +84,10 @@ public class NewsArticlePresenter implements INewsArticle.Presenter {
     public void doLoadMoreData(String s) {
         Gson gson = new Gson();
         LinkedHashMap map = new LinkedHashMap();
-        // offset is the number of items already held. With 20 items, the request is
+        // offset is the number of items loaded since the last refresh. With 20 items, the request is
         // {"offset":20,"limit":10,"channel":n}. s must parse as an int, or NumberFormatException
         // is thrown.
-        map.put("offset", dataList.size());
+        map.put("offset", loadedCount);
         map.put("limit", 10);
         map.put("channel", Integer.valueOf(s));
 
@@ -97,6 +98,7 @@ public class NewsArticlePresenter implements INewsArticle.Presenter {
     @Override
     public void doSetAdapter(List<Newslist.DataBean.ListBean> list) {
         dataList.addAll(list);
+        loadedCount += list.size();
         view.onSetData(0, dataList, "");
         view.onHideLoading();
     }
@@ -107,6 +109,7 @@ public class NewsArticlePresenter implements INewsArticle.Presenter {
         if (dataList.size() != 0) {
             dataList.clear();
         }
+        loadedCount = 0;
         view.onShowLoading();
         LinkedHashMap map = new LinkedHashMap();
         map.put("offset", dataList.size());
