@@ -216,19 +216,23 @@ public class NewsDetailActivity extends SwipeBackActivity implements CommonPopup
                         @Override
                         public void run() {
                             // Setting 0 before the reload makes case 6 clear the old list instead
-                            // of appending to it. The reload sends whatever is in jsonStr at this
-                            // moment.
+                            // of appending to it. The reload requests the first comment page
+                            // again.
                             commentIndex = 0;
-                            HttpClient.getInstance().getInfo(handler, HttpUrl.COMMENTLIST, jsonStr);
+                            LinkedHashMap<Object, Object> maps = new LinkedHashMap<>();
+                            maps.put("post_id", response.getData().getPost().getPost_id());
+                            maps.put("offset", 0);
+                            maps.put("limit", 2);
+                            HttpClient.getInstance().getInfo(handler, HttpUrl.COMMENTLIST, new Gson().toJson(maps));
                             UniversalToast.makeText(NewsDetailActivity.this, "评论成功", 0, 1)
                                     .setIcon(R.drawable.ic_check_circle_white_24dp).show();
                             hideSoftInputFromWindow(NewsDetailActivity.this, commentext);
                             line1.setVisibility(View.GONE);
                             line2.setVisibility(View.VISIBLE);
                             commentext.setText("");
-                            // The count is the value from the last detail load plus one. A post
-                            // loaded with 10 comments shows 11, however many are sent afterwards.
-                            commentCount.setText(response.getData().getPost().getComment_count() + 1 + "");
+                            // Adds one to the shown count. A post loaded with 10 comments shows
+                            // 11, then 12 after the next comment.
+                            commentCount.setText(Integer.parseInt(commentCount.getText().toString()) + 1 + "");
                         }
                     });
                     break;
@@ -334,6 +338,7 @@ public class NewsDetailActivity extends SwipeBackActivity implements CommonPopup
             mUrl = bundle.getString("url");
             groupId = bundle.getString("groupId");
             itemId = bundle.getString("itemId");
+            articleUrl=Constants.ARTICLE_URL.replace("{{post_id}}", itemId).replace("{{channel}}", groupId);
             getData();
             RecyclerView recyclerViewv= (RecyclerView) findViewById(R.id.recyclerView);
             recyclerViewv.scrollToPosition(0);
@@ -489,7 +494,7 @@ public class NewsDetailActivity extends SwipeBackActivity implements CommonPopup
         response = newsDetails;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView1.setLayoutManager(layoutManager);
-        commentsAdapter = new CommentsAdapter(this, new ArrayList<CommentslistBean>(), getIntent().getStringExtra("groupId"), getIntent().getStringExtra("itemId"), newsDetails);
+        commentsAdapter = new CommentsAdapter(this, new ArrayList<CommentslistBean>(), groupId, itemId, newsDetails);
         recyclerView1.setAdapter(commentsAdapter);
         commentCount.setText(newsDetails.getData().getPost().getComment_count() + "");
         likeCount.setText(newsDetails.getData().getPost().getLike_count() + "");
@@ -510,6 +515,7 @@ public class NewsDetailActivity extends SwipeBackActivity implements CommonPopup
         // first page uses offset 0 and limit 2, and the related news uses channel groupId, state 2
         // and limit 3.
         commentIndex = -1;
+        commentlistBean.clear();
         Gson gson = new Gson();
         LinkedHashMap<Object, Object> maps = new LinkedHashMap<>();
         maps.put("post_id", newsDetails.getData().getPost().getPost_id());
@@ -620,6 +626,7 @@ public class NewsDetailActivity extends SwipeBackActivity implements CommonPopup
                 }
                 break;
             case R.id.line_like:
+                if (response == null) break;
                 maps.clear();
                 maps.put("post_id", response.getData().getPost().getPost_id());
                 String jsonStr = gson.toJson(maps);
@@ -631,6 +638,7 @@ public class NewsDetailActivity extends SwipeBackActivity implements CommonPopup
                     UIHelper.ToastMessage(this, "评论内容不能为空");
                     return;
                 }
+                if (response == null) break;
                 maps.clear();
                 maps.put("post_id", response.getData().getPost().getPost_id());
                 // from_comment_id is whatever setCommentext last stored, which is 0 when the bar
