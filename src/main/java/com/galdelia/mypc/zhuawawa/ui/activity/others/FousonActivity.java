@@ -1,5 +1,6 @@
 package com.galdelia.mypc.zhuawawa.ui.activity.others;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -74,6 +75,11 @@ public class FousonActivity extends SwipeBackActivity {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 this.view.setBackground(resource.getCurrent());
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                this.view.setBackground(errorDrawable);
             }
         });
         textHeadTitle.setTextColor(getResources().getColor(R.color.text_color_black_3));
