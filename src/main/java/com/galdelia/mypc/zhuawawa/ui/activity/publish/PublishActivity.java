@@ -167,10 +167,13 @@ public class PublishActivity extends SwipeBackActivity {
                     if (info.isOK()) {
                         try {
                             // The upload response must carry a "url" field. On a parse error no
-                            // url is added, so the next call uploads the same entry again.
+                            // url is added and the run stops.
                             urls.add(response.getString("url"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            relate1.setVisibility(View.GONE);
+                            UIHelper.ToastMessage(PublishActivity.this, "上传失败");
+                            return;
                         }
                         Log.i("xinxi", "Upload Success " + info.path);
                         if (urls.size() < path.size())
@@ -196,6 +199,9 @@ public class PublishActivity extends SwipeBackActivity {
                             Log.i("xinxi", json1);
                             HttpClient.getInstance().getInfo(handler, HttpUrl.POSTADD, json1);
                         }
+                    } else {
+                        relate1.setVisibility(View.GONE);
+                        UIHelper.ToastMessage(PublishActivity.this, "上传失败");
                     }
                     Log.i("xinxi", info.error + ",\r\n " + response);
                 }
@@ -232,6 +238,8 @@ public class PublishActivity extends SwipeBackActivity {
                                 handler.handleMessage(message);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                relate1.setVisibility(View.GONE);
+                                UIHelper.ToastMessage(PublishActivity.this, "获取上传凭证失败");
                             }
 
                         }
