@@ -234,8 +234,9 @@ public class HongbaoActivity extends SwipeBackActivity implements RadioGroup.OnC
                             progressBar.setVisibility(View.GONE);
                             hbconfigBean = (HbconfigBean) msg.obj;
                             list = hbconfigBean.getData().getHb().getTitle();
-                            // addAll appends, so each config reply adds its titles after those
-                            // already in the adapter.
+                            // The adapter is cleared first, so it holds only the titles of the
+                            // latest config reply.
+                            arrayAdapter.clear();
                             arrayAdapter.addAll(list);
                             arrayAdapter.notifyDataSetChanged();
                             // Seeds getWhich from the defaults that init() checks: limit_time[2]
@@ -262,6 +263,8 @@ public class HongbaoActivity extends SwipeBackActivity implements RadioGroup.OnC
                             num2.setText(hbconfigBean.getData().getHb().getCount().get(1) + "");
                             num3.setText(hbconfigBean.getData().getHb().getCount().get(2) + "");
                             num4.setText(hbconfigBean.getData().getHb().getCount().get(3) + "");
+                            // Rebuilds getWhich from the buttons now checked and their new texts.
+                            selectRadioBtn(radio1);
                             // A rate of zero or less hides the fee line entirely.
                             if(hbconfigBean.getData().getCfg().getSend_hb_fee_rate()<=0){
                                 sendHbFeeRate.setVisibility(View.GONE);
@@ -735,7 +738,7 @@ public class HongbaoActivity extends SwipeBackActivity implements RadioGroup.OnC
 
                 }
                 return;
-            } else {
+            } else if (editMoney.getVisibility() != View.VISIBLE || TextUtils.isEmpty(editMoney.getText())) {
                 // INVISIBLE still lets "fabao" through, because that check only looks for VISIBLE.
                 jingao.setVisibility(View.INVISIBLE);
             }
