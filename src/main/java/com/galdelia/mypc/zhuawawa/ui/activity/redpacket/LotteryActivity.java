@@ -284,6 +284,7 @@ public class LotteryActivity extends SwipeBackActivity implements CommonPopupWin
                     // the share popup replaces the result popup.
                     if (dataBean.getStamp() > 0) {
                         UIHelper.showDigTreasureActivity(LotteryActivity.this);
+                        popupWindow.dismiss();
                         finish();
                     } else {
                         // Dismiss first, since showUpPop returns early while a popup is still
