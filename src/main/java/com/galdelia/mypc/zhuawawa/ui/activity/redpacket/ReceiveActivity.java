@@ -183,6 +183,8 @@ public class ReceiveActivity extends SwipeBackActivity {
                                 nojilu.setVisibility(View.VISIBLE);
                                 return;
                             }
+                            question1.setVisibility(View.VISIBLE);
+                            nojilu.setVisibility(View.GONE);
                             // The amount is divided by 100f for display. For example, 1234 shows
                             // as "12.34" and 100 shows as "1.0".
                             totalAmount.setText(bean.getData().getTotal_amount()/100f + "");
