@@ -177,6 +177,12 @@ public class XinrenActivity extends BaseActivity {
   protected void processLogic(Bundle savedInstanceState) {
 
   }
+
+  @Override
+  protected void onDestroy() {
+    mCountDownTimerUtils.cancel();
+    super.onDestroy();
+  }
   private void init()
   {
     textHeadTitle.setText("新人红包");
@@ -206,11 +212,11 @@ public class XinrenActivity extends BaseActivity {
           // contains 获取.
           if (huoqu.getText().toString().contains("获取")){
             huoqu.setBackgroundResource(R.drawable.btn_xinren);
-            bindPhone.setTextColor(0xff292929);
+            huoqu.setTextColor(0xff292929);
             huoqu.setClickable(true);
           }else {
             huoqu.setClickable(false);
-            bindPhone.setTextColor(getResources().getColor(R.color.text_color_black_9));
+            huoqu.setTextColor(getResources().getColor(R.color.text_color_black_9));
             huoqu.setBackgroundResource(R.mipmap.unget);
           }
         }else {
@@ -246,7 +252,7 @@ public class XinrenActivity extends BaseActivity {
     });
   }
   @OnClick({R.id.backline, R.id.bind_phone, R.id.huoqu})
-  public void onViewClicked(View view) {if (userInfoBean==null)
+  public void onViewClicked(View view) {if (userInfoBean==null && view.getId()!=R.id.backline)
   {
     UIHelper.ToastMessage(XinrenActivity.this,"正在获取信息");
     return;
@@ -339,6 +345,6 @@ public class XinrenActivity extends BaseActivity {
       return false;
     else
       return phoneNumber
-          .matches("^((13[0-9])|(15[^4])|(18[0-9])|(17[0-8])|(147)|(145))\\d{8}$");
+          .matches("^((13[0-9])|(15[0-35-9])|(18[0-9])|(17[0-8])|(147)|(145))\\d{8}$");
   }
 }
