@@ -53,7 +53,10 @@ public class TaskPresenter implements ITaskModule.Presenter {
 		mView.onShowLoading();
 
 		// With no connection, no request is made.
-		if (!NetworkUtil.isConnected(BaseApplication.getInstance())) return;
+		if (!NetworkUtil.isConnected(BaseApplication.getInstance())) {
+			doShowNetError(null);
+			return;
+		}
 
 		IUserService iUserService = RetrofitFactory.getInstance().getIUserService();
 		IWaLeService iWaLeService = RetrofitFactory.getInstance().getIWaLeService();
