@@ -107,6 +107,8 @@ public class CommentCommentAdapter extends RecyclerView.Adapter<CommentCommentAd
                 // Children get mode 1 and this row's nickname, so they render as "@ nickname:"
                 // replies.
                 adapter.notifyData(list.get(position).getChildren(), list.get(position).getUser().get(0).getNick_name(), 1);
+            } else {
+                holder.recyView.setAdapter(null);
             }
         } else if (state == 3) {
             holder.line2.setVisibility(View.GONE);
@@ -118,6 +120,8 @@ public class CommentCommentAdapter extends RecyclerView.Adapter<CommentCommentAd
                 CommentCommentAdapter adapter = new CommentCommentAdapter(context, null);
                 holder.recyView.setAdapter(adapter);
                 adapter.notifyData(data.get(position).getChildren(), data.get(position).getUser().get(0).getNick_name(), 1);
+            } else {
+                holder.recyView.setAdapter(null);
             }
         } else {//三级评论
             holder.line1.setVisibility(View.GONE);
@@ -132,6 +136,8 @@ public class CommentCommentAdapter extends RecyclerView.Adapter<CommentCommentAd
                 CommentCommentAdapter adapter = new CommentCommentAdapter(context, null);
                 holder.recyView.setAdapter(adapter);
                 adapter.notifyData(list.get(position).getChildren(), list.get(position).getUser().get(0).getNick_name(), 1);
+            } else {
+                holder.recyView.setAdapter(null);
             }
         }
 
