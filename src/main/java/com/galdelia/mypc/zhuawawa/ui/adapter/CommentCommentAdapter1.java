@@ -109,6 +109,8 @@ public class CommentCommentAdapter1 extends RecyclerView.Adapter<CommentCommentA
                 commentCommentAdapter11.notifyData(list.get(position).getChildren(), list.get(position).getUser().get(0).getNick_name(), 1);
 
 
+            } else {
+                holder.recyView.setAdapter(null);
             }
 
 
@@ -126,6 +128,8 @@ public class CommentCommentAdapter1 extends RecyclerView.Adapter<CommentCommentA
                 //开始设置值
                 holder.recyView.setAdapter(commentCommentAdapter11);
                 commentCommentAdapter11.notifyData(data.get(position).getChildren(), data.get(position).getUser().get(0).getNick_name(), 1);
+            } else {
+                holder.recyView.setAdapter(null);
             }
 
         } else {//不展开多级评论
@@ -142,6 +146,8 @@ public class CommentCommentAdapter1 extends RecyclerView.Adapter<CommentCommentA
                 CommentCommentAdapter1 commentCommentAdapter11 = new CommentCommentAdapter1(context, null, list.get(position).getUser().get(0).getNick_name());
                 holder.recyView.setAdapter(commentCommentAdapter11);
                 commentCommentAdapter11.notifyData(list.get(position).getChildren(), list.get(position).getUser().get(0).getNick_name(), 1);
+            } else {
+                holder.recyView.setAdapter(null);
             }
 
 
