@@ -47,15 +47,19 @@ public class GroupMyNewsAdapter extends RecyclerView.Adapter<GroupMyNewsAdapter.
             @Override
             public void onClick(View v) {
                 if (mCallback != null) {
-                    mCallback.OnItemClickListener(list.get(holder.getAdapterPosition()));
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        mCallback.OnItemClickListener(list.get(pos));
+                    }
                 }
             }
         });
         holder.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mCallback != null) {
-                    mCallback.deleteCurGroupNews(holder.getAdapterPosition());
+                int pos = holder.getAdapterPosition();
+                if (mCallback != null && pos != RecyclerView.NO_POSITION) {
+                    mCallback.deleteCurGroupNews(pos);
                 }
             }
         });
