@@ -63,7 +63,7 @@ public class HbdetailsAdapter extends RecyclerView.Adapter<ReceiveAdapter.ViewHo
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         try {
             Date date = simpleDateFormat.parse(bean.getCreated_at());
-            holder.createdAt.setText(date.getMonth() + 1 + "月" + date.getDate() + "日 " + date.getHours() + ":" + date.getMinutes());
+            holder.createdAt.setText(date.getMonth() + 1 + "月" + date.getDate() + "日 " + date.getHours() + ":" + (date.getMinutes() < 10 ? "0" : "") + date.getMinutes());
         } catch (ParseException e) {
             e.printStackTrace();
         }
