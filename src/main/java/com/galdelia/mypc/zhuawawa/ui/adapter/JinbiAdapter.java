@@ -96,7 +96,7 @@ public class JinbiAdapter extends RecyclerView.Adapter<JinbiAdapter.ViewHolder> 
             }else if (list.get(position).getAdd_sub()==2){
                 holder.gold.setText("-"+list.get(position).getCoin());
             }
-            // Type 3 sets only the title; types outside 1 to 11 set neither title nor content.
+            // Types outside 1 to 11 set neither title nor content.
             if (list.get(position).getType()==1){
                 holder.title.setText("邀请奖励");
                 holder.content.setText("邀请可获得金币");
@@ -105,6 +105,7 @@ public class JinbiAdapter extends RecyclerView.Adapter<JinbiAdapter.ViewHolder> 
                 holder.content.setText("邀请好友可获得金币");
             }else if (list.get(position).getType()==3){
                 holder.title.setText("签到奖励");
+                holder.content.setText("");
             }else if (list.get(position).getType()==4){
                 holder.title.setText("宝箱");
                 holder.content.setText("每天开启宝箱领取奖励");
