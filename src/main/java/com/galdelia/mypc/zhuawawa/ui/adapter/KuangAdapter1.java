@@ -2,6 +2,8 @@ package com.galdelia.mypc.zhuawawa.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -79,6 +81,12 @@ public class KuangAdapter1 extends RecyclerView.Adapter<KuangAdapter1.ViewHolder
             holder.yuan.setTextColor(0xFFFFD75E);
             holder.wayouText.setTextColor(0xFFFFD75E);
             holder.line.setBackgroundResource(R.drawable.wayoubg);
+        } else {
+            holder.count.setTextColor(holder.countColors);
+            holder.amount.setTextColor(holder.amountColors);
+            holder.yuan.setTextColor(holder.yuanColors);
+            holder.wayouText.setTextColor(holder.wayouColors);
+            holder.line.setBackgroundDrawable(holder.lineBackground);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -121,10 +129,20 @@ public class KuangAdapter1 extends RecyclerView.Adapter<KuangAdapter1.ViewHolder
         TextView yuan;
         @BindView(R.id.wayou_text)
         TextView wayouText;
+        ColorStateList countColors;
+        ColorStateList amountColors;
+        ColorStateList yuanColors;
+        ColorStateList wayouColors;
+        Drawable lineBackground;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, itemView);
+            countColors = count.getTextColors();
+            amountColors = amount.getTextColors();
+            yuanColors = yuan.getTextColors();
+            wayouColors = wayouText.getTextColors();
+            lineBackground = line.getBackground();
         }
     }
 
