@@ -55,6 +55,7 @@ public class KuangAdapter2 extends RecyclerView.Adapter<KuangAdapter2.ViewHolder
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // Positions 0 to 2 get the first, second and third images and no text; later rows show the
         // 1-based rank, so position 3 reads "4".
+        holder.count.setText("");
         if (position == 0) {
             holder.count.setBackgroundResource(R.mipmap.first);
         } else if (position == 1) {
@@ -62,6 +63,7 @@ public class KuangAdapter2 extends RecyclerView.Adapter<KuangAdapter2.ViewHolder
         } else if (position == 2) {
             holder.count.setBackgroundResource(R.mipmap.third);
         } else {
+            holder.count.setBackgroundResource(0);
             holder.count.setText((position + 1) + "");
         }
         holder.taskName.setText(list.get(position).getNick_name());
