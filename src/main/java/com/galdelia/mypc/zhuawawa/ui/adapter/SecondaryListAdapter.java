@@ -88,12 +88,14 @@ public abstract class SecondaryListAdapter<GVH,SVH extends RecyclerView.ViewHold
            holder.itemView.setOnClickListener(new View.OnClickListener() {
                public void onClick(View v) {
                    int currentItemIndex= itemStatus.getGroupItemIndex();
-                   if(lastCheckedGroupIndex!=-1){
+                   if(lastCheckedGroupIndex!=currentItemIndex){
                        onGroupItemClick(true,(GVH)holder,currentItemIndex);   //完成子类的 当被点击的时候执行的一些变色操作
+                   if(lastCheckedGroupIndex!=-1){
                    //去除之前状态为true（展开状态）的组item的状态值
                    groupItemStatus.set(lastCheckedGroupIndex,false);
                    //移除之前的展开的子item
-                   notifyItemRangeRemoved(holder.getAdapterPosition()+1,dt.getSubItems().size());
+                   notifyItemRangeRemoved(lastCheckedGroupIndex+1,dataTrees.get(lastCheckedGroupIndex).getSubItems().size());
+                   }
 
                    //查询现在被点击的groupindex 刷新位置，并加入到现在的集合中 并将此itemstatus值设为true
                            onGroupItemClick(false,(GVH)holder,currentItemIndex);   //完成子类的 当被点击的时候执行的一些变色操作
@@ -115,6 +117,7 @@ public abstract class SecondaryListAdapter<GVH,SVH extends RecyclerView.ViewHold
                        groupItemStatus.set(currentItemIndex,false);
                        //收起子item
                        notifyItemRangeRemoved(holder.getAdapterPosition()+1,dt.getSubItems().size());
+                       lastCheckedGroupIndex=-1;
                    }
 
                }
@@ -140,6 +143,7 @@ public abstract class SecondaryListAdapter<GVH,SVH extends RecyclerView.ViewHold
         // The flag is set before the insert notification so getItemCount includes the expanded
         // rows.
         groupItemStatus.set(pos,true);//将默认的组item状态值 变为true
+        lastCheckedGroupIndex=pos;
         notifyItemRangeInserted(pos,dataTrees.get(pos).getSubItems().size());//展开指定item
     }
 
