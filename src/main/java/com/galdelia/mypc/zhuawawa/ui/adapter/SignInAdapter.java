@@ -1,6 +1,8 @@
 package com.galdelia.mypc.zhuawawa.ui.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -48,6 +50,10 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.ViewHolder
 
         if (position > CONTINUE_DAY){
             holder.check1.setText("+"+bean.getCoin());
+            holder.check1.setBackgroundDrawable(holder.defaultBackground);
+            holder.check1.setCompoundDrawables(holder.defaultDrawables[0], holder.defaultDrawables[1],
+                    holder.defaultDrawables[2], holder.defaultDrawables[3]);
+            holder.checkText1.setTextColor(holder.defaultTextColors);
             // Days count from 1, so position 2 shows "3 天".
             holder.checkText1.setText(position+1+" 天");
         }
@@ -66,6 +72,8 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.ViewHolder
                 holder.checkText1.setText("已领取");
                 holder.check1.setText("");
             }else {
+                holder.check1.setCompoundDrawables(holder.defaultDrawables[0], holder.defaultDrawables[1],
+                        holder.defaultDrawables[2], holder.defaultDrawables[3]);
                 holder.check1.setText("+"+bean.getCoin());
                 holder.checkText1.setTextColor(mContext.getResources().getColor(R.color.text_color_yellow_7));
                 holder.check1.setBackgroundResource(R.mipmap.checkbg_1);
@@ -98,9 +106,16 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.ViewHolder
         @BindView(R.id.check_text1)
         TextView checkText1;
 
+        Drawable defaultBackground;
+        Drawable[] defaultDrawables;
+        ColorStateList defaultTextColors;
+
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, itemView);
+            defaultBackground = check1.getBackground();
+            defaultDrawables = check1.getCompoundDrawables();
+            defaultTextColors = checkText1.getTextColors();
         }
     }
 
