@@ -120,16 +120,6 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
                 break;
             case 2:
                 holder.startTask.setText("去绑定");
-                // This runs every time a row with id 2 is bound, not when it is clicked.
-                // "logintype" is stored before the WeChat authorization request is started. The
-                // result arrives in authListener.
-                if (MainUtil.checkPackInfo(context, "com.tencent.mm")) {
-                    SharedPreferences.getInstance().putString("logintype", "weixin");
-                    UMShareAPI.get(context).getPlatformInfo(context, platforms.get(2).mPlatform, authListener);
-                } else {
-                    UIHelper.ToastMessage(context, "请安装微信");
-                }
-
                 break;
             case 3:
                 holder.startTask.setText("去签到");
@@ -156,7 +146,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
                 break;
         }
         holder.gold.setText("+" + list.get(position).getCoin());
-        // Id 2 has no click action. Ids outside the cases do nothing.
+        // Ids outside the cases do nothing.
         holder.startTask.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -164,6 +154,16 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
                 switch (list.get(position).getId()) {
                     case 1:
                         UIHelper.showMainActivity(context, "read");
+                        break;
+                    case 2:
+                        // "logintype" is stored before the WeChat authorization request is
+                        // started. The result arrives in authListener.
+                        if (MainUtil.checkPackInfo(context, "com.tencent.mm")) {
+                            SharedPreferences.getInstance().putString("logintype", "weixin");
+                            UMShareAPI.get(context).getPlatformInfo(context, platforms.get(2).mPlatform, authListener);
+                        } else {
+                            UIHelper.ToastMessage(context, "请安装微信");
+                        }
                         break;
                     case 3:
                         Message message = new Message();
@@ -270,7 +270,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
 
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            Log.i("xinxi", t.getMessage());
+            Log.i("xinxi", String.valueOf(t.getMessage()));
         }
 
         @Override
