@@ -112,6 +112,7 @@ public class TaskAdapter_1 extends RecyclerView.Adapter<TaskAdapter_1.ViewHolder
                     holder.startTask.setText("去分享");
                     break;
                 default:
+                    holder.startTask.setText("");
                     break;
             }
         }
@@ -120,10 +121,9 @@ public class TaskAdapter_1 extends RecyclerView.Adapter<TaskAdapter_1.ViewHolder
 
             @Override
             public void onClick(View v) {
-                // The click choice tests for size 4, not 3. A list of any size other than 3 or 4
-                // therefore gets its labels from the second set but its clicks from the else
-                // branch. Positions not listed do nothing.
-                if (list.size() == 4) {
+                // The click choice tests the same size as the labels, so a list of any size other
+                // than 3 gets the actions matching the second label set. Positions not listed do nothing.
+                if (list.size() != 3) {
                     if (position == 0) {
                         UIHelper.showInviteActivity(context);
                     } else if (position == 1) {
