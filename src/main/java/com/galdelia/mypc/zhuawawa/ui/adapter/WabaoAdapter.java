@@ -2,6 +2,7 @@ package com.galdelia.mypc.zhuawawa.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.RecyclerView;
@@ -178,24 +179,24 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
     };
 
     public void notifyData(List<MywabaoBean.DataBean.ListBean> list, int type, int WHATOUT) {
-        // who and the list are replaced before the check, so getItemCount uses the new list even
-        // when the redraw is skipped.
-        this.who = type;
-        this.list2 = list;
+        // The check comes first, so who and the list are only replaced when the views are
+        // redrawn.
         // A first row with no product skips notifyDataSetChanged; the views keep showing the old
         // rows.
         if (!list.isEmpty() && list.get(0).getProduct() == null) {
             return;
         }
+        this.who = type;
+        this.list2 = list;
         notifyDataSetChanged();
     }
 
     public void notifyData(List<WaobaolistBean.DataBean.ListBean> list, int type) {
-        this.who = type;
-        this.list1 = list;
         if (!list.isEmpty() && list.get(0).getProduct() == null) {
             return;
         }
+        this.who = type;
+        this.list1 = list;
         notifyDataSetChanged();
     }
 
@@ -245,6 +246,10 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                 viewHolder.times.setTextColor(0xFF979797);
                 viewHolder.text1.setTextColor(0xFF979797);
                 viewHolder.text2.setTextColor(0xFF979797);
+            } else {
+                viewHolder.times.setTextColor(viewHolder.timesColors);
+                viewHolder.text1.setTextColor(viewHolder.text1Colors);
+                viewHolder.text2.setTextColor(viewHolder.text2Colors);
             }
             if (list2.get(position).getIssue().getTotal_count() - list2.get(position).getIssue().getSold_count() == 0) {
                 viewHolder.times.setVisibility(View.GONE);
@@ -307,6 +312,10 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                 viewHolder.text2.setTextColor(0xFF979797);
                 viewHolder.text1.setVisibility(View.VISIBLE);
                 viewHolder.text2.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.times.setTextColor(viewHolder.timesColors);
+                viewHolder.text1.setTextColor(viewHolder.text1Colors);
+                viewHolder.text2.setTextColor(viewHolder.text2Colors);
             }
             if (list1.get(position).getTotal_count() - list1.get(position).getSold_count() == 0) {
                 viewHolder.times.setVisibility(View.GONE);
@@ -437,9 +446,16 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
         @BindView(R.id.text2)
         TextView text2;
 
+        ColorStateList timesColors;
+        ColorStateList text1Colors;
+        ColorStateList text2Colors;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            timesColors = times.getTextColors();
+            text1Colors = text1.getTextColors();
+            text2Colors = text2.getTextColors();
 
 
         }
