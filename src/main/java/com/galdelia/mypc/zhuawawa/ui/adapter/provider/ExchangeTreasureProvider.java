@@ -1,6 +1,8 @@
 package com.galdelia.mypc.zhuawawa.ui.adapter.provider;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -77,7 +79,14 @@ public class ExchangeTreasureProvider extends ItemViewBinder<ExChangeRecord2Bean
             holder.tvRemainDay.setTextColor(Color.parseColor("#ffb8b8b8"));
             holder.ivHourglass.setVisibility(View.GONE);
         } else {
-            holder.tvRemainDay.setText(DateUtils.getFormatTime2(item.getExpire_time()));
+            Drawable[] drawables = holder.remainDayDrawables;
+            holder.tvRemainDay.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
+            holder.tvRemainDay.setTextColor(holder.remainDayColors);
+            holder.ivHourglass.setVisibility(View.VISIBLE);
+            if (item.getIs_expire() != 2) {
+                holder.tvApplyMail.setVisibility(View.VISIBLE);
+                holder.tvRemainDay.setText(DateUtils.getFormatTime2(item.getExpire_time()));
+            }
         }
     }
 
@@ -92,10 +101,14 @@ public class ExchangeTreasureProvider extends ItemViewBinder<ExChangeRecord2Bean
         TextView tvRemainDay;
         @BindView(R.id.ivHourglass)
         ImageView ivHourglass;
+        ColorStateList remainDayColors;
+        Drawable[] remainDayDrawables;
 
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            remainDayColors = tvRemainDay.getTextColors();
+            remainDayDrawables = tvRemainDay.getCompoundDrawables();
         }
     }
 }
