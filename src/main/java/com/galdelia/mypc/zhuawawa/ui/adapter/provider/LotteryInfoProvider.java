@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.bumptech.glide.Glide;
 
 import com.galdelia.mypc.zhuawawa.R;
 import com.galdelia.mypc.zhuawawa.bean.treasure.LotteryRecordBean;
@@ -42,10 +43,13 @@ public class LotteryInfoProvider extends ItemViewBinder<LotteryRecordBean.DataBe
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final LotteryRecordBean.DataBean item) {
         holder.tvName.setText(item.getNick_name());
-        // A null avatar skips loading entirely. A recycled holder then keeps the avatar of the
-        // previous record.
+        // A null avatar skips loading. Any earlier load and the avatar view are cleared instead, so a
+        // recycled holder does not keep the avatar of the previous record.
         if (item.getAvatar() != null) {
             ImageLoaderUtils.displayImage(item.getAvatar(), holder.ivAvatar);
+        } else {
+            Glide.clear(holder.ivAvatar);
+            holder.ivAvatar.setImageDrawable(null);
         }
         holder.tvLotteryTime.setText(item.getCreate_time());
         // The content line is the same fixed text for every record.
