@@ -17,6 +17,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
@@ -190,6 +191,8 @@ public class Versiondialog implements View.OnClickListener {
                     }
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
+                        mNotificationUtil.cancelNotification(0);
+                        Toast.makeText(context, "下载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     protected void warn(BaseDownloadTask task) {
