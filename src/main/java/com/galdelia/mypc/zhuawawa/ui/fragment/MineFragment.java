@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -113,6 +114,7 @@ public class MineFragment extends Fragment {
 	 */
 	private SHARE_MEDIA share_media;
 	private SHARE_MEDIA share_media_1;
+	private Unbinder unbinder;
 
 	private UMShareListener shareListener = new UMShareListener() {
 		@Override
@@ -140,7 +142,7 @@ public class MineFragment extends Fragment {
 		View view = inflater.inflate(R.layout.fragment_mine, container, false);
 		// Must run before anything touches a bound field. Every @OnClick id must exist in
 		// fragment_mine, or this call throws.
-		ButterKnife.bind(this, view);
+		unbinder = ButterKnife.bind(this, view);
 		share_media = SHARE_MEDIA.WEIXIN.toSnsPlatform().mPlatform;
 		share_media_1 = SHARE_MEDIA.WEIXIN_CIRCLE.toSnsPlatform().mPlatform;
 		imagelocal = new UMImage(getActivity(), R.drawable.icon);
@@ -172,6 +174,10 @@ public class MineFragment extends Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		if (unbinder != null) {
+			unbinder.unbind();
+			unbinder = null;
+		}
 	}
 
 	/**
