@@ -381,6 +381,9 @@ public class TaskFragment extends BaseFragment<ITaskModule.Presenter> implements
         super.onDestroy();
         // Pairs with the register call in initView.
         RxBus.getInstance().unregister(Integer.class, mObservable);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     CountDownTimer timer = null;
