@@ -169,6 +169,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 mBeingDragged = false;
+                if (getScrollY() != 0) smoothScrollTo(0);
                 break;
         }
         return mBeingDragged;
@@ -219,6 +220,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                     }
                     return true;
                 }
+                if (getScrollY() != 0) smoothScrollTo(0);
                 break;
         }
         return false;
