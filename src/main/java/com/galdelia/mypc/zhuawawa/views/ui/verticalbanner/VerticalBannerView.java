@@ -93,9 +93,11 @@ public class VerticalBannerView extends FrameLayout {
                 ObjectAnimator.ofFloat(mFirstView, View.TRANSLATION_Y, 0, -height),
                 ObjectAnimator.ofFloat(mSecondView, View.TRANSLATION_Y, height, 0));
         set.setDuration(ANIM_DURATION);
+        final View outgoing = mFirstView;
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (outgoing != mFirstView) return;
                 // The views swap roles: the row now shown becomes the first view.
                 View shown = mSecondView;
                 mSecondView = mFirstView;
