@@ -168,7 +168,7 @@ public class LoginphoneActivity extends BaseActivity {
     public boolean isPhoneNumber(String phoneNumber) {
         if (TextUtils.isEmpty(phoneNumber) || phoneNumber.length() != 11)
             return false;
-        String regex = "^((13[0-9])|(15[^4])|(18[0-9])|(17[0-8])|(147)|(145))\\d{8}$";
+        String regex = "^((13[0-9])|(15[0-35-9])|(18[0-9])|(17[0-8])|(147)|(145))\\d{8}$";
         return phoneNumber.matches(regex);
     }
 }
