@@ -103,6 +103,12 @@ public class LoginphoneActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mCountDownTimerUtils.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void setListener() {
     }
 

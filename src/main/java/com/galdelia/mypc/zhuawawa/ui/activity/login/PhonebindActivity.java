@@ -162,6 +162,12 @@ public class PhonebindActivity extends SwipeBackActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mCountDownTimerUtils.cancel();
+        super.onDestroy();
+    }
+
     private void init(){
         textHeadTitle.setText("绑定手机");
         backline.setVisibility(View.VISIBLE);
