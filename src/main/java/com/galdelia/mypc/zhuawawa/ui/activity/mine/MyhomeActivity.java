@@ -1,5 +1,6 @@
 package com.galdelia.mypc.zhuawawa.ui.activity.mine;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -69,6 +70,11 @@ public class MyhomeActivity extends SwipeBackActivity {
                         // getCurrent() takes the drawable currently shown by the GlideDrawable,
                         // which is then used as a plain background.
                         this.view.setBackground(resource.getCurrent());
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        this.view.setBackground(errorDrawable);
                     }
                 });
         textHeadTitle.setTextColor(getResources().getColor(R.color.text_color_black_3));
