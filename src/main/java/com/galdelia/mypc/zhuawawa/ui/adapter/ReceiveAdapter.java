@@ -107,7 +107,7 @@ public class ReceiveAdapter extends RecyclerView.Adapter<ReceiveAdapter.ViewHold
             Date date = simpleDateFormat.parse(list.get(position).getCreated_at());
             // Date.getMonth is zero-based, hence the +1. Hours and minutes are not padded, so 9:05
             // shows as 9:5.
-            holder.createdAt.setText(date.getMonth() + 1 + "月" + date.getDate() + "日 " + date.getHours() + ":" + date.getMinutes());
+            holder.createdAt.setText(date.getMonth() + 1 + "月" + date.getDate() + "日 " + date.getHours() + ":" + (date.getMinutes() < 10 ? "0" : "") + date.getMinutes());
         } catch (ParseException e) {
             e.printStackTrace();
         }
