@@ -340,22 +340,40 @@ public class DollTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void d6_resultWatchdogAfterAutoGrab() throws Exception {
-        PlayActivity a = play();
+    /** The machine (wwj102) boards the user in a new session, as its commands would. */
+    private void boarded(String session) {
         ZegoUser machine = new ZegoUser();
         machine.userID = "wwj102";
         machine.userName = "WWJS_102";
         cmd.setUserInfoOfWaWaJi(machine);
-        cmd.setSessionID("S2");
+        cmd.setSessionID(session);
         cmd.setCurrentBoardSate(BoardState.ConfirmBoard);
         cmd.getEntrptedConfigSimulation("zego_room_102");
-        feed(273, cmd.getCurrentSeq(), "S2", "{\"result\":0}");
+        feed(273, cmd.getCurrentSeq(), session, "{\"result\":0}");
+    }
+
+    @Test
+    public void d6_resultWatchdogAfterAutoGrab() throws Exception {
+        PlayActivity a = play();
+        boarded("S2");
         idleFor(31);
         assertEquals(BoardState.WaitingGameResult, cmd.getCurrentBoardSate());
         idleFor(18);
         assertEquals(BoardState.Ended, cmd.getCurrentBoardSate());
         assertEquals("获取游戏结果超时!", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        // Leaving while the result is awaited stops that watchdog: a round in the next room goes on.
+        PlayActivity b = play();
+        boarded("S3");
+        idleFor(31);
+        assertEquals(BoardState.WaitingGameResult, cmd.getCurrentBoardSate());
+        b.findViewById(R.id.ivClose).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(b.isFinishing());
+        play();
+        boarded("S4");
+        idleFor(18);
+        assertEquals(BoardState.Boarding, cmd.getCurrentBoardSate());
     }
 
     @Test

@@ -194,6 +194,8 @@ public class MineTest {
         EditText phone = a.findViewById(R.id.phone_num), code = a.findViewById(R.id.ver_code);
         phone.setText("1391234567");
         assertEquals("请输入正确的手机号", toastAfter(() -> a.findViewById(R.id.huoqu).performClick()));
+        phone.setText("15-12345678");
+        assertEquals("请输入正确的手机号", toastAfter(() -> a.findViewById(R.id.huoqu).performClick()));
         assertEquals("请先获取验证码", toastAfter(() -> a.findViewById(R.id.bind_phone).performClick()));
         phone.setText("13912345678");
         assertTrue(a.findViewById(R.id.huoqu).isClickable());
@@ -252,6 +254,10 @@ public class MineTest {
         gold.setText("1300");
         assertEquals("输入数量不能大于1200个", text(a, R.id.chaochu));
         assertEquals("您的金币数量小于输入金币数量", toastAfter(() -> a.findViewById(R.id.xinrenhb).performClick()));
+        gold.setText(".");
+        assertFalse(a.findViewById(R.id.xinrenhb).isClickable());
+        gold.setText("30.5");
+        assertEquals("请输入整数金币数量", toastAfter(() -> a.findViewById(R.id.xinrenhb).performClick()));
         gold.setText("100");
         assertTrue(a.findViewById(R.id.xinrenhb).isClickable());
         AppTestSupport.settle(0, null);

@@ -245,6 +245,11 @@ public class NewsTest {
         JsonObject added = s.state.area("news").getAsJsonArray("comments").get(6).getAsJsonObject();
         assertEquals(1, added.get("from_comment_id").getAsInt());
         assertEquals(10001, added.get("uid").getAsInt());
+        click(c.findViewById(R.id.sendtext));
+        ((EditText) c.findViewById(R.id.commentext)).setText("再补充一句");
+        click(c.findViewById(R.id.send));
+        settle(5000, () -> replies.getAdapter().getItemCount() == 5);
+        assertEquals("8", text(c, R.id.comment_count));
         click(c.findViewById(R.id.line_like));
         settle(5000, () -> "9".equals(text(c, R.id.like_count)));
         click(c.findViewById(R.id.line_like));

@@ -170,6 +170,16 @@ public class RedPacketTest {
         AppTestSupport.settle(100, null);
         assertEquals("请输入红包数量", ShadowToast.getTextOfLatestToast());
         assertTrue(s.state.area("redpacket").getAsJsonArray("orders").size() == 0);
+        // Tapping beside the inputs keeps the warning of a count above the amount in cents.
+        numb.setText("6");
+        money.setText("0.05");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.jingao).getVisibility());
+        click(a, R.id.relate);
+        click(a, R.id.fabao);
+        AppTestSupport.settle(100, null);
+        assertEquals("单个红包金额不能小于0.01元", ShadowToast.getTextOfLatestToast());
+        assertTrue(s.state.area("redpacket").getAsJsonArray("orders").size() == 0);
+        money.setText("1.5");
         numb.setText("3");
         click(a, R.id.fabao);
         assertTrue(AppTestSupport.settle(5000, () -> !SharedPreferences.getInstance().getString("bill_id", "").isEmpty()));

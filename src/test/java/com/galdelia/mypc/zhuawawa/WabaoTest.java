@@ -197,6 +197,18 @@ public class WabaoTest {
         Intent tuwen = next(a);
         assertEquals(TreasureDetailActivity.class.getName(), tuwen.getComponent().getClassName());
         Robolectric.buildActivity(TreasureDetailActivity.class, tuwen).setup();
+
+        // A user who holds no number of an issue sees the grid once a dig gives one.
+        for (java.util.Iterator<com.google.gson.JsonElement> o = s.state.area("wabao").getAsJsonArray("orders").iterator(); o.hasNext(); ) {
+            if (o.next().getAsJsonObject().get("issue_id").getAsInt() == 104) o.remove();
+        }
+        WabaoDetailActivity b = detail(104, 1);
+        assertTrue(AppTestSupport.settle(5000, () -> text(b, R.id.name).equals("无线蓝牙耳机 降噪长续航")));
+        assertEquals(View.GONE, b.findViewById(R.id.recyView1).getVisibility());
+        b.findViewById(R.id.wabao).performClick();
+        dialogAfter(d2).findViewById(R.id.close).performClick();
+        assertTrue(AppTestSupport.settle(5000, () -> count(b, R.id.recyView1) == 1));
+        assertEquals(View.VISIBLE, b.findViewById(R.id.recyView1).getVisibility());
     }
 
     @Test
