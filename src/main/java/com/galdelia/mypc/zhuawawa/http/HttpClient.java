@@ -221,9 +221,7 @@ public class HttpClient {
         new Thread() {
             public void run() {
 
-                MediaType typet = MediaType
-                        .parse("application/json; charset=utf-8");
-                RequestBody body = RequestBody.create(typet,
+                RequestBody body = RequestBody.create(JSON,
                         json);
 
                 Request.Builder builder = new Request.Builder().post(body).url(url);
@@ -345,9 +343,7 @@ public class HttpClient {
         } else {
             new Thread() {
                 public void run() {
-                    MediaType typet = MediaType
-                            .parse("application/json; charset=utf-8");
-                    RequestBody body = RequestBody.create(typet,
+                    RequestBody body = RequestBody.create(JSON,
                             json);
 
                     Request.Builder builder = new Request.Builder().post(body).url(url);
@@ -914,14 +910,12 @@ public class HttpClient {
         new Thread() {
             public void run() {
                 {
-                    MediaType typet = MediaType
-                            .parse("application/json; charset=utf-8");
                     OkHttpClient client = new OkHttpClient.Builder()
                             .readTimeout(100, TimeUnit.SECONDS)//设置读取超时时间
                             .connectTimeout(100, TimeUnit.SECONDS)//设置连接超时时间
                             .writeTimeout(100, TimeUnit.SECONDS)//设置写的超时时间
                             .build();
-                    RequestBody body = RequestBody.create(typet,
+                    RequestBody body = RequestBody.create(JSON,
                             json);
                     Request request = new Request.Builder()
                             .url(HttpUrl.WXLOGIN)
@@ -995,10 +989,8 @@ public class HttpClient {
         new Thread() {
             public void run() {
                 {
-                    MediaType typet = MediaType
-                            .parse("application/json; charset=utf-8");
                     OkHttpClient client = new OkHttpClient();
-                    RequestBody body = RequestBody.create(typet,
+                    RequestBody body = RequestBody.create(JSON,
                             json);
                     Request request = new Request.Builder()
                             .url(url)
