@@ -868,9 +868,8 @@ public class HttpClient {
                                 msg.obj = HttpUrl.TOKENGET;
                                 handler.handleMessage(msg);
                             } else {
-                                String fff = url + e.getMessage().toString();
                                 msg.what = HANDLER_99;
-                                msg.obj = fff;
+                                msg.obj = url + e.getMessage().toString();
                                 handler.handleMessage(msg);
                             }
 
