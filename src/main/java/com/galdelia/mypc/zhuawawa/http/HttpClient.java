@@ -1007,19 +1007,19 @@ public class HttpClient {
                             Message msg = new Message();
                             if (resultBean.getCode() == 200) {
                                 LoginBean loginBean = null;
-                                // a stays -1 for any other URL, so a successful response there
+                                // kind stays -1 for any other URL, so a successful response there
                                 // sends nothing.
-                                int a = -1;
+                                int kind = -1;
                                 switch (url) {
                                     case HttpUrl.MOBILELOGIN:
-                                        a = 0x01; //登录
+                                        kind = 0x01; //登录
                                         break;
                                     case HttpUrl.MOBLIECODE:
                                         //验证码
-                                        a = 0x00;
+                                        kind = 0x00;
                                         break;
                                 }
-                                switch (a) {
+                                switch (kind) {
                                     case 0x01:
                                         loginBean = FastJsonTools.createJsonBean(
                                                 jstr, LoginBean.class);
