@@ -101,8 +101,8 @@ public class HttpClient {
     public static final int TIXIAN = 0x98;
 
     /**
-     * Business codes carried in the JSON "code" field. The request methods below treat only a
-     * literal 200 as success and compare against it directly.
+     * Business codes carried in the JSON "code" field. The request methods below treat only
+     * SUCCESS (200) as success.
      */
     public static final int SUCCESS = 200;
     public static final int Forbidden = 403001;
@@ -256,7 +256,7 @@ public class HttpClient {
                                 jstr, ResultBean.class);
                         // A 200 code from a URL not listed below sends no message at all. Any
                         // other code sends HANDLER_99 with no obj.
-                        if (resultBean.getCode() == 200) {
+                        if (resultBean.getCode() == SUCCESS) {
                             if (url.equals(HttpUrl.SENDLOG)) {
                                 SendLogBean sendLogBean = FastJsonTools.createJsonBean(
                                         jstr, SendLogBean.class);
@@ -371,7 +371,7 @@ public class HttpClient {
                             Message msg = new Message();
                             ResultBean resultBean = FastJsonTools.createJsonBean(
                                     jstr, ResultBean.class);
-                            if (resultBean.getCode() == 200) {
+                            if (resultBean.getCode() == SUCCESS) {
                                 // URLs are compared as whole strings, so a query string or
                                 // trailing slash falls through to default and no message is sent.
                                 switch (url) {
@@ -932,7 +932,7 @@ public class HttpClient {
                             MediaType mediaType = response.body().contentType();
                             ResultBean resultBean = FastJsonTools.createJsonBean(
                                     jstr, ResultBean.class);
-                            if (resultBean.getCode() == 200) {
+                            if (resultBean.getCode() == SUCCESS) {
                                 LoginBean loginBean = FastJsonTools.createJsonBean(
                                         jstr, LoginBean.class);
                                 SharedPreferences.getInstance().putString("login", jstr);
@@ -1005,7 +1005,7 @@ public class HttpClient {
                             ResultBean resultBean = FastJsonTools.createJsonBean(
                                     jstr, ResultBean.class);
                             Message msg = new Message();
-                            if (resultBean.getCode() == 200) {
+                            if (resultBean.getCode() == SUCCESS) {
                                 LoginBean loginBean = null;
                                 // kind stays -1 for any other URL, so a successful response there
                                 // sends nothing.
