@@ -73,7 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // ShareActivity has just copied the user's own passphrase: skipped once.
             SharedPreferences.getInstance().putBoolean("isintent", true);
         } else {
-            // A red-packet passphrase copied from a chat opens its packet (reply what 136 below).
+            // A red-packet passphrase copied from a chat opens its packet (reply HANDLER_88 below).
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             if (cm != null && !TextUtils.isEmpty(cm.getText())) {
                 HttpClient.getInstance().getInfo(handler, HttpUrl.HBKEY, new Gson().toJson(Collections.singletonMap("key", cm.getText().toString())));
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 136) {
+            if (msg.what == HttpClient.HANDLER_88) {
 
                 runOnUiThread(new Runnable() {
                     @Override
