@@ -93,10 +93,10 @@ public class GetCashActivity extends SwipeBackActivity {
     TextView allrecharge;
 
     /**
-     * Message codes: 1 carries a UserInfoBean in obj and refreshes istel. 2 logs the "提现"
-     * analytics event and fetches user info again. 152 carries a String in obj that is shown as a
-     * toast. Any other code is ignored. The work goes through runOnUiThread, so views are touched
-     * on the main thread whichever thread delivers the message.
+     * Message codes: HANDLER_1 carries a UserInfoBean in obj and refreshes istel. HANDLER_2 logs
+     * the "提现" analytics event and fetches user info again. TIXIAN carries a String in obj that is
+     * shown as a toast. Any other code is ignored. The work goes through runOnUiThread, so views
+     * are touched on the main thread whichever thread delivers the message.
      */
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -105,7 +105,7 @@ public class GetCashActivity extends SwipeBackActivity {
                 @Override
                 public void run() {
                     switch (msg.what) {
-                        case 1:
+                        case HttpClient.HANDLER_1:
                             userInfoBean = (UserInfoBean) msg.obj;
                             if (TextUtils.isEmpty(userInfoBean.getData().getUser().getTel())) {
                                 istel = false;
@@ -113,7 +113,7 @@ public class GetCashActivity extends SwipeBackActivity {
                                 istel = true;
                             }
                             break;
-                        case 2:
+                        case HttpClient.HANDLER_2:
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -122,7 +122,7 @@ public class GetCashActivity extends SwipeBackActivity {
                                 }
                             });
                             break;
-                        case 152:
+                        case HttpClient.TIXIAN:
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
