@@ -163,13 +163,14 @@ public class ReceiveActivity extends SwipeBackActivity {
     }
 
     /**
-     * Code 1 replaces the list with a fresh first page, 2 appends a page, and 153 only ends the
-     * refresh. Every branch calls onRefreshComplete so the pull indicator is released.
+     * Code HANDLER_1 replaces the list with a fresh first page, HANDLER_2 appends a page, and
+     * HANDLER_99 only ends the refresh. Every branch calls onRefreshComplete so the pull indicator
+     * is released.
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case HttpClient.HANDLER_1:
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -197,7 +198,7 @@ public class ReceiveActivity extends SwipeBackActivity {
                         }
                     });
                     break;
-                case 2:
+                case HttpClient.HANDLER_2:
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -215,7 +216,7 @@ public class ReceiveActivity extends SwipeBackActivity {
                     });
                     break;
                 // request failed
-                case 153:
+                case HttpClient.HANDLER_99:
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -120,15 +120,16 @@ public class TixianrecActivity extends SwipeBackActivity {
     }
 
     /**
-     * Message codes: 1 replaces the list, 2 appends to it, and 153 only ends the refresh. Every
-     * branch ends the refresh first so the pull indicator never keeps spinning.
+     * Message codes: HANDLER_1 replaces the list, HANDLER_2 appends to it, and HANDLER_99 only
+     * ends the refresh. Every branch ends the refresh first so the pull indicator never keeps
+     * spinning.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case HttpClient.HANDLER_1:
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -157,7 +158,7 @@ public class TixianrecActivity extends SwipeBackActivity {
                         }
                     });
                     break;
-                case 2:
+                case HttpClient.HANDLER_2:
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -173,7 +174,7 @@ public class TixianrecActivity extends SwipeBackActivity {
                         }
                     });
                     break;
-                case 153:
+                case HttpClient.HANDLER_99:
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
