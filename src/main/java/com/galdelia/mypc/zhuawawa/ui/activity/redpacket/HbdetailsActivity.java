@@ -84,7 +84,7 @@ public class HbdetailsActivity extends SwipeBackActivity {
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;
     /**
-     * This is null until a case-1 response has been handled.
+     * This is null until a HANDLER_1 response has been handled.
      */
     String shareInfo = null;
     private HbdetailsAdapter adapter;
@@ -95,7 +95,7 @@ public class HbdetailsActivity extends SwipeBackActivity {
         @Override
         public void handleMessage(Message msg) {//自己的Handler处理代码，用来处理接受消息msg
             switch (msg.what) {
-                case 1:
+                case HttpClient.HANDLER_1:
                     final HbdetailsBean listBean = (HbdetailsBean) msg.obj;
                     // From here, list refers to the response's own list rather than the one handed
                     // to the adapter. Later appends in case 2 go into this list.
@@ -174,7 +174,7 @@ public class HbdetailsActivity extends SwipeBackActivity {
                     });
                     break;
                 // This only ends the refresh indicator and changes no data.
-                case 153:
+                case HttpClient.HANDLER_99:
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
