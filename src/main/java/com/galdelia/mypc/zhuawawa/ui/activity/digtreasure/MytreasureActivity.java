@@ -149,7 +149,7 @@ public class MytreasureActivity extends SwipeBackActivity {
                 @Override
                 public void run() {
                     switch (msg.what) {
-                        case 2://我的娃宝获取数据
+                        case HttpClient.HANDLER_2://我的娃宝获取数据
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -198,7 +198,7 @@ public class MytreasureActivity extends SwipeBackActivity {
                                 relate.setVisibility(View.GONE);
                             }
                             break;
-                        case 153:
+                        case HttpClient.HANDLER_99:
                             recyclerView.onRefreshComplete();
                             break;
                     }
