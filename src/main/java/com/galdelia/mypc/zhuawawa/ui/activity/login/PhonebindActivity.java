@@ -95,10 +95,10 @@ public class PhonebindActivity extends SwipeBackActivity {
     private Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             switch(msg.what) {
-                case 153://服务器繁忙
+                case HttpClient.HANDLER_99://服务器繁忙
                     UIHelper.ToastMessage(PhonebindActivity.this,"服务器繁忙");
                     break;
-                case 9://手机号或验证码错误
+                case HttpClient.HANDLER_9://手机号或验证码错误
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -107,7 +107,7 @@ public class PhonebindActivity extends SwipeBackActivity {
                     });
 
                     break;
-                case 3://发送成功
+                case HttpClient.HANDLER_3://发送成功
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -120,7 +120,7 @@ public class PhonebindActivity extends SwipeBackActivity {
                     telCodeBean= (TelCodeBean) msg.obj;
 
                     break;
-                case 2://绑定成功
+                case HttpClient.HANDLER_2://绑定成功
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
