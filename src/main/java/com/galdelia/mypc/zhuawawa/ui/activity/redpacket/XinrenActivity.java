@@ -77,7 +77,7 @@ public class XinrenActivity extends BaseActivity {
     @Override
     public void handleMessage(Message msg) {
       switch (msg.what) {
-        case 1:
+        case HttpClient.HANDLER_1:
           userInfoBean = (UserInfoBean) msg.obj;
           runOnUiThread(new Runnable() {
             @Override
@@ -111,7 +111,7 @@ public class XinrenActivity extends BaseActivity {
             }
           });
           break;
-        case 3:
+        case HttpClient.HANDLER_3:
           runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -123,7 +123,7 @@ public class XinrenActivity extends BaseActivity {
           // the code path.
           telCodeBean= (TelCodeBean) msg.obj;
           break;
-        case 4:
+        case HttpClient.HANDLER_4:
           runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -135,7 +135,7 @@ public class XinrenActivity extends BaseActivity {
             }
           });
           break;
-        case 9:
+        case HttpClient.HANDLER_9:
           runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -143,7 +143,7 @@ public class XinrenActivity extends BaseActivity {
             }
           });
           break;
-        case 153:
+        case HttpClient.HANDLER_99:
           UIHelper.ToastMessage(XinrenActivity.this,"服务器繁忙");
           break;
       }
@@ -188,7 +188,7 @@ public class XinrenActivity extends BaseActivity {
     textHeadTitle.setText("新人红包");
     backline.setVisibility(View.VISIBLE);
     headIcon.setImageResource(R.mipmap.back_1);
-    // The timer starts only after a code has been sent (what 3).
+    // The timer starts only after a code has been sent (HANDLER_3).
     mCountDownTimerUtils = new CountDownTimerUtils_1(huoqu, 60000, 1000);
     // The first reply sets userInfoBean, and onViewClicked waits for it.
     HttpClient.getInstance().getInfo(handler, HttpUrl.USERINFO,"{}");
