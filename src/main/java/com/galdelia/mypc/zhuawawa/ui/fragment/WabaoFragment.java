@@ -63,8 +63,8 @@ public class WabaoFragment extends Fragment {
         //请求网络
         HttpClient.getInstance().getInfo(handler, HttpUrl.LUCKYLIST, MainUtil.fenYe(0, 10));
         // Both replies come back through the same handler and are told apart by msg.what, not by
-        // arrival order. Case 2 calls adapter, which init() creates below, so a reply must not be
-        // handled before init() returns.
+        // arrival order. Case HANDLER_2 calls adapter, which init() creates below, so a reply must
+        // not be handled before init() returns.
         HttpClient.getInstance().getInfo(handler, HttpUrl.WABAORECENT, MainUtil.fenYe(0, 10));
         init();
         return itemView;
@@ -83,12 +83,12 @@ public class WabaoFragment extends Fragment {
                 public void run() {
                     switch (msg.what) {
 
-                        case 1:
+                        case HttpClient.HANDLER_1:
                             userInfoBean = (UserInfoBean) msg.obj;
                             DecimalFormat decimalFormat = new DecimalFormat("##0.00");
 
                             break;
-                        case 2:
+                        case HttpClient.HANDLER_2:
                             HttpUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -130,7 +130,7 @@ public class WabaoFragment extends Fragment {
                                 relate.setVisibility(View.GONE);
                             }
                             break;
-                        case 6:
+                        case HttpClient.HANDLER_6:
                             HttpUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -143,7 +143,7 @@ public class WabaoFragment extends Fragment {
                             });
                             break;
                         // Only ends the refresh indicator; the list is left unchanged.
-                        case 153:
+                        case HttpClient.HANDLER_99:
                             HttpUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -295,10 +295,10 @@ public class WabaoFragment extends Fragment {
                 try {
                     userInfoBean = FastJsonTools.createJsonBean(SharedPreferences.getInstance().getString("userinfo", ""), UserInfoBean.class);
                     Message message = new Message();
-                    message.what = 1;
+                    message.what = HttpClient.HANDLER_1;
                     message.obj = userInfoBean;
                     // This runs synchronously on the caller's thread, without going through the
-                    // queue, with what = 1.
+                    // queue, with what = HANDLER_1.
                     handler.handleMessage(message);
                 } catch (Exception e) {
                 }
