@@ -61,18 +61,19 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
         @Override
         public void handleMessage(final Message msg) {
             switch (msg.what) {
-                // A toast is shown only when arg1 is 403001; any other failure code is silent.
-                case 9://点赞失败
+                // A toast is shown only when arg1 is Forbidden (403001); any other failure code is
+                // silent.
+                case HttpClient.HANDLER_9://点赞失败
                     HttpUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (msg.arg1 == 403001) {
+                            if (msg.arg1 == HttpClient.Forbidden) {
                                 UIHelper.ToastMessage(context, "您已经赞过了");
                             }
                         }
                     });
                     break;
-                case 3://评论点赞
+                case HttpClient.HANDLER_3://评论点赞
                     HttpUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -167,7 +168,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
         holder.lineLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {// 评论点赞
-                // Stored so that handler case 3 knows which row to mark as liked.
+                // Stored so that handler case HANDLER_3 knows which row to mark as liked.
                 mExpandedMenuPos = positon;
                 Gson gson = new Gson();
                 LinkedHashMap linkedHashMap = new LinkedHashMap();

@@ -317,7 +317,8 @@ public class CommentActivity extends SwipeBackActivity{
 
 
     /**
-     * Like replies from HttpClient (on its worker thread): 7 liked, 9 with 403001 already liked.
+     * Like replies from HttpClient (on its worker thread): HANDLER_7 liked, HANDLER_9 with
+     * Forbidden (403001) already liked.
      */
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -326,10 +327,10 @@ public class CommentActivity extends SwipeBackActivity{
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (msg.what == 7) {
+                    if (msg.what == HttpClient.HANDLER_7) {
                         isLike.setImageResource(R.mipmap.zan3);
                         likeCount.setText(details.getData().getPost().getLike_count() + 1 + "");
-                    } else if (msg.what == 9 && msg.arg1 == 403001) {
+                    } else if (msg.what == HttpClient.HANDLER_9 && msg.arg1 == HttpClient.Forbidden) {
                         UIHelper.ToastMessage(CommentActivity.this, "您已经赞过了");
                     }
                 }

@@ -279,9 +279,9 @@ public class NewsDetailActivity extends SwipeBackActivity implements CommonPopup
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // 403001 is reported as already liked; other codes in arg1 show
-                            // nothing.
-                            if (msg.arg1 == 403001) {
+                            // Forbidden (403001) is reported as already liked; other codes in
+                            // arg1 show nothing.
+                            if (msg.arg1 == HttpClient.Forbidden) {
                                 UIHelper.ToastMessage(NewsDetailActivity.this, "您已经赞过了");
                             }
                         }
