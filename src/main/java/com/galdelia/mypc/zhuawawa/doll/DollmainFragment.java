@@ -277,7 +277,7 @@ public class DollmainFragment extends LazyLoadFragment<IDollModule.Presenter>
     @Override
     public void onSetData(int operate, List<?> list, String msg) {
         switch (operate) {
-            case 800://抓娃娃房间列表
+            case Constants.RequestApiNum.REQUEST_ROOM_LIST://抓娃娃房间列表
                 // The diff must run while oldItems still holds the previous rows. oldItems is then
                 // refilled in place, not reassigned, because the adapter holds this same list.
                 Items items = new Items(list);
@@ -285,7 +285,7 @@ public class DollmainFragment extends LazyLoadFragment<IDollModule.Presenter>
                 oldItems.clear();
                 oldItems.addAll(items);
                 break;
-            case 802://娃娃机设备列表
+            case Constants.RequestApiNum.REQUEST_ROOM_DEVICE_LIST://娃娃机设备列表
                 if (list.size() > 1) {
 
                 } else if (list.size() == 1) {
@@ -296,7 +296,7 @@ public class DollmainFragment extends LazyLoadFragment<IDollModule.Presenter>
                     presenter.doRequestDollDeviceInfo(gson.toJson(params));
                 }
                 break;
-            case 803://娃娃机信息
+            case Constants.RequestApiNum.REQUEST_DOLL_DEVICE_INFO://娃娃机信息
                 // Only the first element is read. The name, icon, coin and award come from the
                 // last tapped room.
                 DollDeviceInfoBean dollDevice = (DollDeviceInfoBean) list.get(0);
@@ -325,7 +325,7 @@ public class DollmainFragment extends LazyLoadFragment<IDollModule.Presenter>
                 }
                 PlayActivity.actionStart(getActivity(), room);
                 break;
-            case 810://用户信息
+            case Constants.RequestApiNum.REQUEST_USER_INFO://用户信息
                 UserInfoBean.DataBean userInfoBean = (UserInfoBean.DataBean) list.get(0);
                 // Once this is positive, the heartbeat starts sending.
                 uId = userInfoBean.getUser().getUid();
@@ -335,9 +335,9 @@ public class DollmainFragment extends LazyLoadFragment<IDollModule.Presenter>
                 Constants.TOTAL_DIAMOND = userInfoBean.getUser_assets().getDiamond();
                 Constants.USERINFO_BEAN = userInfoBean;
                 break;
-            case 806:////BANNER列表
+            case Constants.RequestApiNum.REQUEST_BANNER_LIST:////BANNER列表
                 // An empty banner list leaves the previous banner in place. The cast is unchecked
-                // and relies on code 806 carrying banner beans.
+                // and relies on REQUEST_BANNER_LIST carrying banner beans.
                 if (list.size() > 0)
                     initBanner((List<BannerBean.DataBean>) list);
                 break;

@@ -1625,10 +1625,10 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
     @Override
     public void onSetData(int type, List<?> data, String hint) {
         switch (type) {
-            case 802:
+            case Constants.RequestApiNum.REQUEST_ROOM_DEVICE_LIST:
                 mDeviceList.addAll((Collection<? extends DollDeviceListBean.DataBean.ListBean>) data);
                 break;
-            case 804:
+            case Constants.RequestApiNum.REQUEST_START_CATCH_DOLL:
                 // Reply to the start request: refreshes coins, diamonds and the lucky value, sets
                 // the state to Boarding, then hands over to startToCatchDoll.
                 DollServerInfoBean.DataBean info = (DollServerInfoBean.DataBean) data.get(0);
@@ -1643,18 +1643,18 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
                 startToCatchDoll(info);
                 break;
             // 奖品详情
-            case 805:
+            case Constants.RequestApiNum.REQUEST_AWARD_DETAIL:
                 awardDetailInfoBean = (AwardDetailInfoBean.DataBean) data.get(0);
                 break;
             // Chest status. The claim countdown runs only while the chest is closed and time
             // remains.
-            case 807:
+            case Constants.RequestApiNum.REQUEST_CHEST_STATUS:
                 ChestInfoBean.DataBean timerChest = (ChestInfoBean.DataBean) data.get(0);
                 treasure_status = timerChest.getState();
                 changeChestStatus(treasure_status);
                 countDownToCoin(timerChest.getCount_down(), tvChestOpenTime, 0);
                 break;
-            case 809:
+            case Constants.RequestApiNum.REQUEST_CHEST_OPEN:
                 OpenChestInfoBean.DataBean openChest = (OpenChestInfoBean.DataBean) data.get(0);
                 // The totals go both to the fields, which the animation applies when it ends, and
                 // to Constants, which initViews reads the next time this screen opens.
@@ -1670,7 +1670,7 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
                 break;
             // Room info enables the start button, opens the MQTT connection and fills the viewer
             // list.
-            case 811:
+            case Constants.RequestApiNum.REQUEST_VIDEO_ROOM_INFO:
                 tvStartCatchDoll.setEnabled(true);
                 mVideoRoomInfoBean = (VideoRoomInfoBean.DataBean) data.get(0);
                 initMqttServerInfo(mVideoRoomInfoBean);

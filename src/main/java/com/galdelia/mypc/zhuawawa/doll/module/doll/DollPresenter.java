@@ -65,7 +65,7 @@ public class DollPresenter implements IDollModule.Presenter {
                     public void accept(UserInfoBean userInfoBean) throws Exception {
                         List<UserInfoBean.DataBean> list = new ArrayList<>();
                         list.add(userInfoBean.getData());
-                        doSetData(810, list, userInfoBean.getDesc());
+                        doSetData(Constants.RequestApiNum.REQUEST_USER_INFO, list, userInfoBean.getDesc());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -166,7 +166,7 @@ public class DollPresenter implements IDollModule.Presenter {
                         // is called.
                         if (roomListBean.getCode() == 200) {
                             if (roomListBean.getData() != null) {
-                                doSetData(800, roomListBean.getData().getList(), roomListBean.getDesc());
+                                doSetData(Constants.RequestApiNum.REQUEST_ROOM_LIST, roomListBean.getData().getList(), roomListBean.getDesc());
                             } else {
                                 doShowNetError(roomListBean.getDesc());
                             }
@@ -237,11 +237,11 @@ public class DollPresenter implements IDollModule.Presenter {
                         // As in the other device requests, a non-200 code produces no callback.
                         if (dollDeviceInfoBean.getCode() == 200) {
                             if(dollDeviceInfoBean.getData() != null){
-                                // Code 803 carries the whole response bean, not just its data as
-                                // most other codes do.
+                                // REQUEST_DOLL_DEVICE_INFO carries the whole response bean, not just its data
+                                // as most other codes do.
                                 List<DollDeviceInfoBean> list = new ArrayList<>();
                                 list.add(dollDeviceInfoBean);
-                                doSetData(803, list, dollDeviceInfoBean.getDesc());
+                                doSetData(Constants.RequestApiNum.REQUEST_DOLL_DEVICE_INFO, list, dollDeviceInfoBean.getDesc());
                             }else{
                                 doShowNetError(dollDeviceInfoBean.getDesc());
                             }
@@ -265,7 +265,7 @@ public class DollPresenter implements IDollModule.Presenter {
         return Observable.<DollDeviceInfoBean>empty().observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
-                doSetData(802, new ArrayList<DollDeviceListBean.DataBean.ListBean>(), listBean.getDesc());
+                doSetData(Constants.RequestApiNum.REQUEST_ROOM_DEVICE_LIST, new ArrayList<DollDeviceListBean.DataBean.ListBean>(), listBean.getDesc());
             }
         });
     }
@@ -283,9 +283,9 @@ public class DollPresenter implements IDollModule.Presenter {
                     public void accept(DollDeviceListBean devceListBean) throws Exception {
                         if (devceListBean.getCode() == 200) {
                             if(devceListBean.getData() != null){
-                                // The list is passed through as returned, so code 802 may arrive
-                                // with a null or empty list.
-                                doSetData(802, devceListBean.getData().getList(), devceListBean.getDesc());
+                                // The list is passed through as returned, so REQUEST_ROOM_DEVICE_LIST may
+                                // arrive with a null or empty list.
+                                doSetData(Constants.RequestApiNum.REQUEST_ROOM_DEVICE_LIST, devceListBean.getData().getList(), devceListBean.getDesc());
                             }else{
                                 doShowNetError(devceListBean.getDesc());
                             }
@@ -317,7 +317,7 @@ public class DollPresenter implements IDollModule.Presenter {
                             if(dollDeviceInfoBean.getData() != null){
                                 List<DollDeviceInfoBean> list = new ArrayList<>();
                                 list.add(dollDeviceInfoBean);
-                                doSetData(803, list, dollDeviceInfoBean.getDesc());
+                                doSetData(Constants.RequestApiNum.REQUEST_DOLL_DEVICE_INFO, list, dollDeviceInfoBean.getDesc());
                             }else{
                                 doShowNetError(dollDeviceInfoBean.getDesc());
                             }
@@ -355,7 +355,7 @@ public class DollPresenter implements IDollModule.Presenter {
                             // getData() itself is not checked. A null data object throws, and the
                             // error consumer handles it.
                             if (dollRoomInfo.getData().getRoom_list() != null) {
-                                doSetData(801, dollRoomInfo.getData().getRoom_list(), dollRoomInfo.getMessage());
+                                doSetData(Constants.RequestApiNum.REQUEST_DOLL_LIST, dollRoomInfo.getData().getRoom_list(), dollRoomInfo.getMessage());
                             } else {
                                 doShowNetError(dollRoomInfo.getMessage());
                             }
@@ -389,7 +389,7 @@ public class DollPresenter implements IDollModule.Presenter {
                             // receive a list holding one null element.
                             List<AwardDetailInfoBean.DataBean> list = new ArrayList<>();
                             list.add(awardDetailInfoBean.getData());
-                            doSetData(805, list, awardDetailInfoBean.getDesc());
+                            doSetData(Constants.RequestApiNum.REQUEST_AWARD_DETAIL, list, awardDetailInfoBean.getDesc());
                         }
 
                     }
@@ -418,7 +418,7 @@ public class DollPresenter implements IDollModule.Presenter {
                             return;
                         List<VideoRoomInfoBean.DataBean> list = new ArrayList<>();
                         list.add(videoRoomInfoBean.getData());
-                        doSetData(811, list, videoRoomInfoBean.getDesc());
+                        doSetData(Constants.RequestApiNum.REQUEST_VIDEO_ROOM_INFO, list, videoRoomInfoBean.getDesc());
 
                     }
                 }, new Consumer<Throwable>() {
@@ -447,7 +447,7 @@ public class DollPresenter implements IDollModule.Presenter {
                             // doGetAwardDetail.
                             List<DollServerInfoBean.DataBean> list = new ArrayList<>();
                             list.add(dollServerInfoBean.getData());
-                            doSetData(804, list, dollServerInfoBean.getDesc());
+                            doSetData(Constants.RequestApiNum.REQUEST_START_CATCH_DOLL, list, dollServerInfoBean.getDesc());
                         }
 
 
@@ -477,7 +477,7 @@ public class DollPresenter implements IDollModule.Presenter {
                             doShowNetError(bannerBean.getDesc());
                         } else {
                             if (bannerBean.getData() != null) {
-                                doSetData(806, bannerBean.getData(), bannerBean.getDesc());
+                                doSetData(Constants.RequestApiNum.REQUEST_BANNER_LIST, bannerBean.getData(), bannerBean.getDesc());
                             } else {
                                 doShowNetError(bannerBean.getDesc());
                             }
@@ -510,7 +510,7 @@ public class DollPresenter implements IDollModule.Presenter {
                             // to the error path instead of a hint.
                             List<ChestInfoBean.DataBean> list = new ArrayList<>();
                             list.add(chestInfoBean.getData());
-                            doSetData(807, list, chestInfoBean.getDesc());
+                            doSetData(Constants.RequestApiNum.REQUEST_CHEST_STATUS, list, chestInfoBean.getDesc());
                         }
 
                     }
@@ -542,7 +542,7 @@ public class DollPresenter implements IDollModule.Presenter {
                                 if (openChestInfoBean.getData() != null) {
                                     List<OpenChestInfoBean.DataBean> list = new ArrayList<>();
                                     list.add(openChestInfoBean.getData());
-                                    doSetData(809, list, openChestInfoBean.getDesc());
+                                    doSetData(Constants.RequestApiNum.REQUEST_CHEST_OPEN, list, openChestInfoBean.getDesc());
                                 } else {
                                     doShowNetError(openChestInfoBean.getDesc());
                                 }

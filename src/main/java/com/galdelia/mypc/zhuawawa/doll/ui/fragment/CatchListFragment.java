@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.galdelia.mypc.zhuawawa.base.base.BaseFragment;
 import com.galdelia.mypc.zhuawawa.base.utils.DiffCallback;
 import com.galdelia.mypc.zhuawawa.doll.R;
+import com.galdelia.mypc.zhuawawa.doll.common.Constants;
 import com.galdelia.mypc.zhuawawa.doll.module.doll.detail.DollDetailPresenter;
 import com.galdelia.mypc.zhuawawa.doll.module.doll.detail.IDollDetailModule;
 import com.galdelia.mypc.zhuawawa.doll.util.Register;
@@ -93,8 +94,8 @@ public class CatchListFragment extends BaseFragment<IDollDetailModule.Presenter>
     @Override
     public void onSetData(int tag, List<?> data, String message) {
         /*抓中记录结果*/
-        if (tag == 812) {
-            // Only results tagged 812 are applied, and other tags are ignored.
+        if (tag == Constants.RequestApiNum.REQUEST_GRAB_RECORD) {
+            // Only results tagged REQUEST_GRAB_RECORD are applied, and other tags are ignored.
             Items newItems = new Items(data);
             // The diff is computed against the old contents before they are replaced. oldItems is
             // then refilled in place as the adapter's backing list.

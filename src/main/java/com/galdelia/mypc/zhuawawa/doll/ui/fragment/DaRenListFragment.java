@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.galdelia.mypc.zhuawawa.base.base.BaseFragment;
 import com.galdelia.mypc.zhuawawa.base.utils.DiffCallback;
 import com.galdelia.mypc.zhuawawa.doll.R;
+import com.galdelia.mypc.zhuawawa.doll.common.Constants;
 import com.galdelia.mypc.zhuawawa.doll.module.doll.detail.DollDetailPresenter;
 import com.galdelia.mypc.zhuawawa.doll.module.doll.detail.IDollDetailModule;
 import com.galdelia.mypc.zhuawawa.doll.util.Register;
@@ -87,8 +88,8 @@ public class DaRenListFragment extends BaseFragment<IDollDetailModule.Presenter>
     @Override
     public void onSetData(int tag, List<?> data, String message) {
        /*达人榜结果*/
-       if (tag == 813) {
-           // Only results tagged 813 are applied here.
+       if (tag == Constants.RequestApiNum.REQUEST_DAREN_BOARD) {
+           // Only results tagged REQUEST_DAREN_BOARD are applied here.
            Items newItems=new Items(data);
            // The diff runs before oldItems is overwritten. The list is refilled in place because
            // the adapter still references it.

@@ -45,13 +45,13 @@ public class DollDetailPresenter implements IDollDetailModule.Presenter {
             @Override
             public void accept(GrabRecordBean result) throws Exception {
                 // On a non-200 code the hint receives the server code as requestAction, not the
-                // 812 tag.
+                // REQUEST_GRAB_RECORD tag.
                 if (result.getCode() != 200) {
                     doHintInfo(result.getCode(),result.getDesc());
                     return;
                 }
                 if (result.getData() != null) {
-                    doSetData(812,result.getData().getList(),result.getDesc());
+                    doSetData(Constants.RequestApiNum.REQUEST_GRAB_RECORD,result.getData().getList(),result.getDesc());
                 } else {
                     // A 200 response without data is also reported as a hint, with requestAction
                     // 200.
@@ -85,7 +85,7 @@ public class DollDetailPresenter implements IDollDetailModule.Presenter {
                     return;
                 }
                 if (result.getData() != null) {
-                    doSetData(813,result.getData(),result.getDesc());
+                    doSetData(Constants.RequestApiNum.REQUEST_DAREN_BOARD,result.getData(),result.getDesc());
                 } else {
                     doHintInfo(result.getCode(),result.getDesc());
                 }
