@@ -101,9 +101,9 @@ public class DollmainFragment extends LazyLoadFragment<IDollModule.Presenter>
                 .subscribe(new Consumer<OperateBean>() {
                     @Override
                     public void accept(OperateBean bean) throws Exception {
-                        if (bean.getOperate_method() == 8193) {
-                            // Assumes every 8193 event carries a room list item; any other bean
-                            // type makes this cast throw inside the subscriber.
+                        if (bean.getOperate_method() == Constants.OperateId.ENTER_ROOM) {
+                            // Assumes every ENTER_ROOM event carries a room list item; any other
+                            // bean type makes this cast throw inside the subscriber.
                             RoomListBean.DataBean.ListBean roomBean = (RoomListBean.DataBean.ListBean) bean.getBean();
                             expendCoin = roomBean.getCoin();
                             roomIcon = roomBean.getAward_img();

@@ -15,6 +15,7 @@ import com.galdelia.mypc.zhuawawa.base.bean.OperateBean;
 import com.galdelia.mypc.zhuawawa.base.utils.RxBus;
 import com.galdelia.mypc.zhuawawa.doll.R;
 import com.galdelia.mypc.zhuawawa.doll.bean.RoomListBean;
+import com.galdelia.mypc.zhuawawa.doll.common.Constants;
 
 import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -64,7 +65,7 @@ public class RoomProvider extends ItemViewBinder<RoomListBean.DataBean.ListBean,
             public void onClick(View v) {
                 // open the game room dialog for this item
                 RxBus.getInstance().post("doll", new OperateBean(
-                        8193,item
+                        Constants.OperateId.ENTER_ROOM,item
                 ));
             }
         });
