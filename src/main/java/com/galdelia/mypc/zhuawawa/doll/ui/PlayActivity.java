@@ -1981,17 +1981,17 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
     }
 
     /**
-     * 403024 opens the VIP purchase dialog. Every other code shows the hint in the plain dialog
-     * (type 5). The start button is enabled again in all cases, because onClick disables it before
-     * each request.
+     * BALANCE_NOT_ENOUGH (403024) opens the VIP purchase dialog. Every other code shows the hint
+     * in the plain dialog (type 5). The start button is enabled again in all cases, because
+     * onClick disables it before each request.
      */
     @Override
     public void onHintInfo(final int hintType, String hint) {
         switch (hintType) {
-            case 403024:
+            case Constants.ReponseCode.BALANCE_NOT_ENOUGH:
                 showVipDialog(vipLevelBean, "哎呀，金币不足啦");
                 break;
-            case 500001:
+            case Constants.ReponseCode.SERVER_REQUEST_ERROR:
                 showResultHint(hint, 5);
                 break;
             default:

@@ -162,9 +162,9 @@ public class DollPresenter implements IDollModule.Presenter {
                 .subscribe(new Consumer<RoomListBean>() {
                     @Override
                     public void accept(RoomListBean roomListBean) throws Exception {
-                        // Non-200 codes fall through silently. Neither onSetData nor onHideLoading
-                        // is called.
-                        if (roomListBean.getCode() == 200) {
+                        // Codes other than REQUEST_SUCCESS fall through silently. Neither onSetData
+                        // nor onHideLoading is called.
+                        if (roomListBean.getCode() == Constants.ReponseCode.REQUEST_SUCCESS) {
                             if (roomListBean.getData() != null) {
                                 doSetData(Constants.RequestApiNum.REQUEST_ROOM_LIST, roomListBean.getData().getList(), roomListBean.getDesc());
                             } else {
@@ -234,8 +234,9 @@ public class DollPresenter implements IDollModule.Presenter {
                 .subscribe(new Consumer<DollDeviceInfoBean>() {
                     @Override
                     public void accept(DollDeviceInfoBean dollDeviceInfoBean) throws Exception {
-                        // As in the other device requests, a non-200 code produces no callback.
-                        if (dollDeviceInfoBean.getCode() == 200) {
+                        // As in the other device requests, a code other than REQUEST_SUCCESS produces
+                        // no callback.
+                        if (dollDeviceInfoBean.getCode() == Constants.ReponseCode.REQUEST_SUCCESS) {
                             if(dollDeviceInfoBean.getData() != null){
                                 // REQUEST_DOLL_DEVICE_INFO carries the whole response bean, not just its data
                                 // as most other codes do.
@@ -281,7 +282,7 @@ public class DollPresenter implements IDollModule.Presenter {
                 .subscribe(new Consumer<DollDeviceListBean>() {
                     @Override
                     public void accept(DollDeviceListBean devceListBean) throws Exception {
-                        if (devceListBean.getCode() == 200) {
+                        if (devceListBean.getCode() == Constants.ReponseCode.REQUEST_SUCCESS) {
                             if(devceListBean.getData() != null){
                                 // The list is passed through as returned, so REQUEST_ROOM_DEVICE_LIST may
                                 // arrive with a null or empty list.
@@ -313,7 +314,7 @@ public class DollPresenter implements IDollModule.Presenter {
                 .subscribe(new Consumer<DollDeviceInfoBean>() {
                     @Override
                     public void accept(DollDeviceInfoBean dollDeviceInfoBean) throws Exception {
-                        if (dollDeviceInfoBean.getCode() == 200) {
+                        if (dollDeviceInfoBean.getCode() == Constants.ReponseCode.REQUEST_SUCCESS) {
                             if(dollDeviceInfoBean.getData() != null){
                                 List<DollDeviceInfoBean> list = new ArrayList<>();
                                 list.add(dollDeviceInfoBean);
@@ -347,7 +348,7 @@ public class DollPresenter implements IDollModule.Presenter {
                 .subscribe(new Consumer<DollRoomInfo>() {
                     @Override
                     public void accept(DollRoomInfo dollRoomInfo) throws Exception {
-                        if (dollRoomInfo.getCode() != 200) {
+                        if (dollRoomInfo.getCode() != Constants.ReponseCode.REQUEST_SUCCESS) {
                             // This response uses getMessage for its text where the others use
                             // getDesc.
                             doShowNetError(dollRoomInfo.getMessage());
@@ -382,11 +383,11 @@ public class DollPresenter implements IDollModule.Presenter {
                     @Override
                     public void accept(AwardDetailInfoBean awardDetailInfoBean) throws Exception {
 
-                        if (awardDetailInfoBean.getCode() != 200) {
+                        if (awardDetailInfoBean.getCode() != Constants.ReponseCode.REQUEST_SUCCESS) {
                             doHintInfo(awardDetailInfoBean.getCode(), awardDetailInfoBean.getDesc());
                         } else {
-                            // On 200 the data is wrapped without a null check, so the view may
-                            // receive a list holding one null element.
+                            // On REQUEST_SUCCESS the data is wrapped without a null check, so the
+                            // view may receive a list holding one null element.
                             List<AwardDetailInfoBean.DataBean> list = new ArrayList<>();
                             list.add(awardDetailInfoBean.getData());
                             doSetData(Constants.RequestApiNum.REQUEST_AWARD_DETAIL, list, awardDetailInfoBean.getDesc());
@@ -440,10 +441,10 @@ public class DollPresenter implements IDollModule.Presenter {
                 .subscribe(new Consumer<DollServerInfoBean>() {
                     @Override
                     public void accept(DollServerInfoBean dollServerInfoBean) throws Exception {
-                        if (dollServerInfoBean.getCode() != 200) {
+                        if (dollServerInfoBean.getCode() != Constants.ReponseCode.REQUEST_SUCCESS) {
                             doHintInfo(dollServerInfoBean.getCode(), dollServerInfoBean.getDesc());
                         } else {
-                            // On 200 the data is wrapped without a null check, as in
+                            // On REQUEST_SUCCESS the data is wrapped without a null check, as in
                             // doGetAwardDetail.
                             List<DollServerInfoBean.DataBean> list = new ArrayList<>();
                             list.add(dollServerInfoBean.getData());
@@ -473,7 +474,7 @@ public class DollPresenter implements IDollModule.Presenter {
                 .subscribe(new Consumer<BannerBean>() {
                     @Override
                     public void accept(BannerBean bannerBean) throws Exception {
-                        if (bannerBean.getCode() != 200) {
+                        if (bannerBean.getCode() != Constants.ReponseCode.REQUEST_SUCCESS) {
                             doShowNetError(bannerBean.getDesc());
                         } else {
                             if (bannerBean.getData() != null) {
@@ -503,11 +504,11 @@ public class DollPresenter implements IDollModule.Presenter {
                 .subscribe(new Consumer<ChestInfoBean>() {
                     @Override
                     public void accept(ChestInfoBean chestInfoBean) throws Exception {
-                        if (chestInfoBean.getCode() != 200) {
+                        if (chestInfoBean.getCode() != Constants.ReponseCode.REQUEST_SUCCESS) {
                             doShowNetError(chestInfoBean.getDesc());
                         } else {
-                            // On 200 the data is wrapped without a null check. A non-200 code goes
-                            // to the error path instead of a hint.
+                            // On REQUEST_SUCCESS the data is wrapped without a null check. Any other
+                            // code goes to the error path instead of a hint.
                             List<ChestInfoBean.DataBean> list = new ArrayList<>();
                             list.add(chestInfoBean.getData());
                             doSetData(Constants.RequestApiNum.REQUEST_CHEST_STATUS, list, chestInfoBean.getDesc());
@@ -535,10 +536,10 @@ public class DollPresenter implements IDollModule.Presenter {
                 .subscribe(new Consumer<OpenChestInfoBean>() {
                     @Override
                     public void accept(OpenChestInfoBean openChestInfoBean) throws Exception {
-                        // Only 200 and 500001 are handled. Any other code produces no callback at
-                        // all.
+                        // Only REQUEST_SUCCESS and SERVER_REQUEST_ERROR are handled. Any other code
+                        // produces no callback at all.
                         switch (openChestInfoBean.getCode()) {
-                            case 200:
+                            case Constants.ReponseCode.REQUEST_SUCCESS:
                                 if (openChestInfoBean.getData() != null) {
                                     List<OpenChestInfoBean.DataBean> list = new ArrayList<>();
                                     list.add(openChestInfoBean.getData());
@@ -547,7 +548,7 @@ public class DollPresenter implements IDollModule.Presenter {
                                     doShowNetError(openChestInfoBean.getDesc());
                                 }
                                 break;
-                            case 500001:
+                            case Constants.ReponseCode.SERVER_REQUEST_ERROR:
                                 doHintInfo(openChestInfoBean.getCode(), openChestInfoBean.getDesc());
                                 break;
                         }

@@ -44,9 +44,9 @@ public class DollDetailPresenter implements IDollDetailModule.Presenter {
                 .as(mView.bindAutoDispose()).subscribe(new Consumer<GrabRecordBean>() {
             @Override
             public void accept(GrabRecordBean result) throws Exception {
-                // On a non-200 code the hint receives the server code as requestAction, not the
-                // REQUEST_GRAB_RECORD tag.
-                if (result.getCode() != 200) {
+                // On a code other than REQUEST_SUCCESS the hint receives the server code as
+                // requestAction, not the REQUEST_GRAB_RECORD tag.
+                if (result.getCode() != Constants.ReponseCode.REQUEST_SUCCESS) {
                     doHintInfo(result.getCode(),result.getDesc());
                     return;
                 }
@@ -80,7 +80,7 @@ public class DollDetailPresenter implements IDollDetailModule.Presenter {
                 .as(mView.bindAutoDispose()).subscribe(new Consumer<DaRenBoardBean>() {
             @Override
             public void accept(DaRenBoardBean result) throws Exception {
-                if (result.getCode() != 200) {
+                if (result.getCode() != Constants.ReponseCode.REQUEST_SUCCESS) {
                     doHintInfo(result.getCode(),result.getDesc());
                     return;
                 }
