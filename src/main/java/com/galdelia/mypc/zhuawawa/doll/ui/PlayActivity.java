@@ -1263,14 +1263,14 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
         if (mCountDownTimerGameR != null) {
             mCountDownTimerGameR.cancel();
         }
-        // In this command a result of 0 is a miss (hint type 1), and any other value is a catch
-        // (hint type 0).
+        // In this command a result of 0 is a miss (hint type CATCH_DOLL_FAIL), and any other
+        // value is a catch (hint type CATCH_DOLL_SUCCESS).
         int gameResult = ((Double) paramMap.get("result")).intValue();
 
         if (gameResult == 0) {
-            showResultHint("加油哈~差一点就抓中了", 1);
+            showResultHint("加油哈~差一点就抓中了", Constants.DialogType.CATCH_DOLL_FAIL);
         } else {
-            showResultHint("棒棒哒~抓中一只轻松熊", 0);
+            showResultHint("棒棒哒~抓中一只轻松熊", Constants.DialogType.CATCH_DOLL_SUCCESS);
         }
         gameDialog.setButtonState(false);
         gameDialog.countdown(getString(R.string.continue_to_play_without_countdown));
@@ -1881,10 +1881,10 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
                 if (gameResultBean.getData().getUid() == Constants.USERINFO_BEAN.getUser().getUid()) {
                     if (gameResultBean.getData().getResult() == 1) {
                         SoundPoolUtil.play(2);
-                        showResultHint(hint, 0);
+                        showResultHint(hint, Constants.DialogType.CATCH_DOLL_SUCCESS);
                     }
                     if (gameResultBean.getData().getResult() == 2) {
-                        showResultHint(hint, 1);
+                        showResultHint(hint, Constants.DialogType.CATCH_DOLL_FAIL);
                     }
                 } else {
                     if (gameResultBean.getData().getResult() == 1)
@@ -1982,8 +1982,8 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
 
     /**
      * BALANCE_NOT_ENOUGH (403024) opens the VIP purchase dialog. Every other code shows the hint
-     * in the plain dialog (type 5). The start button is enabled again in all cases, because
-     * onClick disables it before each request.
+     * in the plain dialog (GAME_INFO_HINT). The start button is enabled again in all cases,
+     * because onClick disables it before each request.
      */
     @Override
     public void onHintInfo(final int hintType, String hint) {
@@ -1992,10 +1992,10 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
                 showVipDialog(vipLevelBean, "哎呀，金币不足啦");
                 break;
             case Constants.ReponseCode.SERVER_REQUEST_ERROR:
-                showResultHint(hint, 5);
+                showResultHint(hint, Constants.DialogType.GAME_INFO_HINT);
                 break;
             default:
-                showResultHint(hint, 5);
+                showResultHint(hint, Constants.DialogType.GAME_INFO_HINT);
                 break;
 
         }
