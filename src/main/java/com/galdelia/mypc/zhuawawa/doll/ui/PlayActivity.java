@@ -296,19 +296,19 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
     }
 
     /**
-     * 0 is closed, 1 is ready to claim with the claim label, and 2 is open. Any other value leaves
-     * the image unchanged.
+     * CLOSE (0) is closed, HALF_OPEN (1) is ready to claim with the claim label, and OPEN (2) is
+     * open. Any other value leaves the image unchanged.
      */
     private void changeChestStatus(int treasure_status) {
         switch (treasure_status) {
-            case 0:
+            case Constants.TreasureStatus.CLOSE:
                 ivChest.setImageResource(R.mipmap.chest_close);
                 break;
-            case 1:
+            case Constants.TreasureStatus.HALF_OPEN:
                 ivChest.setImageResource(R.mipmap.chest_half_open);
                 tvChestOpenTime.setText("立即领取");
                 break;
-            case 2:
+            case Constants.TreasureStatus.OPEN:
                 ivChest.setImageResource(R.mipmap.chest_open);
                 break;
         }
@@ -1713,7 +1713,7 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
 
 
     AnimationUtil animationUtil;
-    private int treasure_status = 0;
+    private int treasure_status = Constants.TreasureStatus.CLOSE;
 
     /**
      * Our own uid is left out of the viewer list and the count. An empty list shows the "no
@@ -1739,7 +1739,7 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
      * and the subscription ends at ON_DESTROY.
      */
     private void countDownToCoin(int time, final TextView tvTimeDisplay, final int flag) {
-        if (time > 0 && treasure_status == 0) {
+        if (time > 0 && treasure_status == Constants.TreasureStatus.CLOSE) {
             RxUtil.countdown(time).as(this.<Integer>bindAutoDispose())
                     .subscribe(new Consumer<Integer>() {
                         @Override
@@ -2076,8 +2076,8 @@ public class PlayActivity extends AppCompatActivity implements IDollModule.View,
         } else if (v.getId() == R.id.ivClose) {
             logout();
         } else if (v.getId() == R.id.llChest) {
-            // The chest can be opened only while its state is 1.
-            if (treasure_status == 1) {
+            // The chest can be opened only while its state is HALF_OPEN.
+            if (treasure_status == Constants.TreasureStatus.HALF_OPEN) {
 
                 SoundPoolUtil.play(3);
 
