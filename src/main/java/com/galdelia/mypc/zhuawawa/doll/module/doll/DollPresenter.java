@@ -281,14 +281,14 @@ public class DollPresenter implements IDollModule.Presenter {
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<DollDeviceListBean>() {
                     @Override
-                    public void accept(DollDeviceListBean devceListBean) throws Exception {
-                        if (devceListBean.getCode() == Constants.ReponseCode.REQUEST_SUCCESS) {
-                            if(devceListBean.getData() != null){
+                    public void accept(DollDeviceListBean deviceListBean) throws Exception {
+                        if (deviceListBean.getCode() == Constants.ReponseCode.REQUEST_SUCCESS) {
+                            if(deviceListBean.getData() != null){
                                 // The list is passed through as returned, so REQUEST_ROOM_DEVICE_LIST may
                                 // arrive with a null or empty list.
-                                doSetData(Constants.RequestApiNum.REQUEST_ROOM_DEVICE_LIST, devceListBean.getData().getList(), devceListBean.getDesc());
+                                doSetData(Constants.RequestApiNum.REQUEST_ROOM_DEVICE_LIST, deviceListBean.getData().getList(), deviceListBean.getDesc());
                             }else{
-                                doShowNetError(devceListBean.getDesc());
+                                doShowNetError(deviceListBean.getDesc());
                             }
 
 
