@@ -140,10 +140,10 @@ public class WabaoDetailActivity extends SwipeBackActivity {
 
     List<String> imagelist = new ArrayList<>();
 
-    List<String> list1 = new ArrayList<>();
-    List<PlayersBean.DataBean.ListBean> list3 = new ArrayList<>();
-    List<HelplistBean.DataBean.ListBean> list2 = new ArrayList<>();
-    List<WinninglistBean.DataBean.ListBean> list4 = new ArrayList<>();
+    List<String> myNumbers = new ArrayList<>();
+    List<PlayersBean.DataBean.ListBean> players = new ArrayList<>();
+    List<HelplistBean.DataBean.ListBean> helpers = new ArrayList<>();
+    List<WinninglistBean.DataBean.ListBean> winners = new ArrayList<>();
 
     private GalleryPagerAdapter galleryAdapter;
 
@@ -232,7 +232,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
             }
         };
         recyView2.setLayoutManager(layoutManager2);
-        adapter2 = new WabaoInfoAdapter2(WabaoDetailActivity.this, list2);
+        adapter2 = new WabaoInfoAdapter2(WabaoDetailActivity.this, helpers);
         recyView2.setAdapter(adapter2);
 
         GridLayoutManager gridManager1 = new GridLayoutManager(this, 5) {
@@ -242,7 +242,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
             }
         };
         recyView1.setLayoutManager(gridManager1);
-        adapter1 = new WabaoInfoAdapter1(WabaoDetailActivity.this, list1);
+        adapter1 = new WabaoInfoAdapter1(WabaoDetailActivity.this, myNumbers);
         recyView1.setAdapter(adapter1);
 
         GridLayoutManager gridManager3 = new GridLayoutManager(this, 6) {
@@ -252,7 +252,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
             }
         };
         recyView3.setLayoutManager(gridManager3);
-        adapter3 = new WabaoInfoAdapter3(WabaoDetailActivity.this, list3);
+        adapter3 = new WabaoInfoAdapter3(WabaoDetailActivity.this, players);
         recyView3.setAdapter(adapter3);
 
 
@@ -263,7 +263,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
             }
         };
         recyView4.setLayoutManager(layoutManager4);
-        adapter4 = new WabaoInfoAdapter4(WabaoDetailActivity.this, list4);
+        adapter4 = new WabaoInfoAdapter4(WabaoDetailActivity.this, winners);
         recyView4.setAdapter(adapter4);
     }
 
@@ -323,14 +323,14 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                                 wabaoNumber1.setVisibility(View.VISIBLE);
                             }
                             if (infoBean.getData().getNumbers() != null) {
-                                list1 = infoBean.getData().getNumbers();
+                                myNumbers = infoBean.getData().getNumbers();
                                 // An empty list, or one whose first entry is empty, hides the
                                 // number grid.
-                                if (list1.isEmpty() || TextUtils.isEmpty(list1.get(0))) {
+                                if (myNumbers.isEmpty() || TextUtils.isEmpty(myNumbers.get(0))) {
                                     recyView1.setVisibility(View.GONE);
                                 } else {
                                     recyView1.setVisibility(View.VISIBLE);
-                                    adapter1.notifyData(list1);
+                                    adapter1.notifyData(myNumbers);
                                 }
                             }
 //已参与
@@ -350,7 +350,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                                         if (bean.getData().getUser().getUid() == infoBean.getData().getIssue().getLucky_uid()) {
                                             islucky.setVisibility(View.VISIBLE);
                                             duihuan.setVisibility(View.VISIBLE);
-                                        } else if (list1.size() > 0) {
+                                        } else if (myNumbers.size() > 0) {
                                             islucky.setVisibility(View.VISIBLE);
                                             islucky.setImageResource(R.mipmap.unwithdraw);
                                         }
@@ -424,14 +424,14 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                                     // Otherwise the reply continues a "more" request: it appends
                                     // and resets the flag.
                                     if (more3 == 0) {
-                                        list2 = helpBean.getData().getList();
-                                        adapter2.notifyData(list2);
-                                        if (list2.size() < 5) {
+                                        helpers = helpBean.getData().getList();
+                                        adapter2.notifyData(helpers);
+                                        if (helpers.size() < 5) {
                                             more1.setVisibility(View.GONE);
                                         }
                                     } else {
-                                        list2.addAll(helpBean.getData().getList());
-                                        adapter2.notifyData(list2);
+                                        helpers.addAll(helpBean.getData().getList());
+                                        adapter2.notifyData(helpers);
                                         more3 = 0;
                                     }
                                 } else {
@@ -453,8 +453,8 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                             if (playersBean.getData() != null) {
                                 if (playersBean.getData().getCount() > 0) {
                                     // The participant list has no paging. Each reply replaces it.
-                                    list3 = playersBean.getData().getList();
-                                    adapter3.notifyData(list3);
+                                    players = playersBean.getData().getList();
+                                    adapter3.notifyData(players);
                                 } else {
                                     recyView3.setVisibility(View.GONE);
                                 }
@@ -472,14 +472,14 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                             if (winningBean.getData() != null && winningBean.getData().getList() != null) {
                                 // This works the same as the help list but with the more4 flag.
                                 if (more4 == 0) {
-                                    list4 = winningBean.getData().getList();
-                                    adapter4.notifyData(list4);
-                                    if (list4.size() < 5) {
+                                    winners = winningBean.getData().getList();
+                                    adapter4.notifyData(winners);
+                                    if (winners.size() < 5) {
                                         more2.setVisibility(View.GONE);
                                     }
                                 } else {
-                                    list4.addAll(winningBean.getData().getList());
-                                    adapter4.notifyData(list4);
+                                    winners.addAll(winningBean.getData().getList());
+                                    adapter4.notifyData(winners);
                                     more4 = 0;
                                 }
                             } else {
@@ -676,7 +676,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                 // example, 5 loaded gives offset 5, which returns rows 5 to 14.
                 map.clear();
                 map.put("issue_id", getIntent().getIntExtra("id", 0));
-                map.put("offset", list2.size());
+                map.put("offset", helpers.size());
                 map.put("limit", 10);
                 String string1 = gson.toJson(map);
                 // The flag is set before the request so its reply appends instead of replacing.
@@ -690,7 +690,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                 more4 = 2;
                 map.clear();
                 map.put("product_id", getIntent().getIntExtra("product_id", 0));
-                map.put("offset", list4.size());
+                map.put("offset", winners.size());
                 map.put("limit", 10);
                 string1 = gson.toJson(map);
                 HttpClient.getInstance().getInfo(handler, HttpUrl.WINNINGLIST, string1);//获奖
