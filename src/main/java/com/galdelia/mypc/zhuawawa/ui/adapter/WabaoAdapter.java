@@ -40,12 +40,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Rows come from list1 when who is 1 and from list2 otherwise; the unused list keeps whatever it
+ * Rows come from issues when who is 1 and from myOrders otherwise; the unused list keeps whatever it
  * last held.
  */
 public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> {
-    private List<WaobaolistBean.DataBean.ListBean> list1 = new ArrayList<>();
-    private List<MywabaoBean.DataBean.ListBean> list2 = new ArrayList<>();
+    private List<WaobaolistBean.DataBean.ListBean> issues = new ArrayList<>();
+    private List<MywabaoBean.DataBean.ListBean> myOrders = new ArrayList<>();
     /**
      * Set by a dig-button click. Cases 6 and 1 read that row, so they assume a click has set it to
      * a valid index first.
@@ -101,21 +101,21 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                             Dialogwabao dialog = new Dialogwabao(context);
                             if (who == 1) {
                                 // Price is divided by 100.0 before doubleTwo, so a price of 1999
-                                // is shown as 19.99. The id passed is the list1 row's getId.
-                                dialog.showDialog("wabao", data.getData().getNumber() + "", list1.get(mExpandedMenuPos).getProduct().getName(), list1.get(mExpandedMenuPos).getProduct().getMain_img(), list1.get(mExpandedMenuPos).getId(), MainUtil.doubleTwo(CalculationUtil.div(list1.get(mExpandedMenuPos).getProduct().getPrice(), 100.0)));
+                                // is shown as 19.99. The id passed is the issues row's getId.
+                                dialog.showDialog("wabao", data.getData().getNumber() + "", issues.get(mExpandedMenuPos).getProduct().getName(), issues.get(mExpandedMenuPos).getProduct().getMain_img(), issues.get(mExpandedMenuPos).getId(), MainUtil.doubleTwo(CalculationUtil.div(issues.get(mExpandedMenuPos).getProduct().getPrice(), 100.0)));
                                 dialog.setPriorityListener(new OnPriorityListener1() {
                                     @Override
                                     public void refreshPriorityUI(int flag) {
                                         // The sold count is raised locally by one and the list
                                         // redrawn before any request, whatever flag is.
-                                        list1.get(mExpandedMenuPos).setSold_count(list1.get(mExpandedMenuPos).getSold_count() + 1);
+                                        issues.get(mExpandedMenuPos).setSold_count(issues.get(mExpandedMenuPos).getSold_count() + 1);
                                         notifyDataSetChanged();
                                         // Only flag 0 places a further order, with an explicit
                                         // count of 1. The click request sends issue_id alone.
                                         if (flag == 0) {
                                             Gson gson = new Gson();
                                             Map<Object, Object> map = new LinkedHashMap<>();
-                                            map.put("issue_id", list1.get(mExpandedMenuPos).getId());
+                                            map.put("issue_id", issues.get(mExpandedMenuPos).getId());
                                             map.put("count", 1);
                                             String param = gson.toJson(map);
                                             HttpClient.getInstance().getInfo(handler, HttpUrl.ISSUESORDER, param);
@@ -124,18 +124,18 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                                 });
 
                             } else {
-                                // The list2 rows use getIssue_id and keep sold counts on
+                                // The myOrders rows use getIssue_id and keep sold counts on
                                 // getIssue().
-                                dialog.showDialog("wabao", data.getData().getNumber() + "", list2.get(mExpandedMenuPos).getProduct().getName(), list2.get(mExpandedMenuPos).getProduct().getMain_img(), list2.get(mExpandedMenuPos).getIssue_id(), MainUtil.doubleTwo(CalculationUtil.div(list2.get(mExpandedMenuPos).getProduct().getPrice(), 100.0)));
+                                dialog.showDialog("wabao", data.getData().getNumber() + "", myOrders.get(mExpandedMenuPos).getProduct().getName(), myOrders.get(mExpandedMenuPos).getProduct().getMain_img(), myOrders.get(mExpandedMenuPos).getIssue_id(), MainUtil.doubleTwo(CalculationUtil.div(myOrders.get(mExpandedMenuPos).getProduct().getPrice(), 100.0)));
                                 dialog.setPriorityListener(new OnPriorityListener1() {
                                     @Override
                                     public void refreshPriorityUI(int flag) {
-                                        list2.get(mExpandedMenuPos).getIssue().setSold_count(list2.get(mExpandedMenuPos).getIssue().getSold_count() + 1);
+                                        myOrders.get(mExpandedMenuPos).getIssue().setSold_count(myOrders.get(mExpandedMenuPos).getIssue().getSold_count() + 1);
                                         notifyDataSetChanged();
                                         if (flag == 0) {
                                             Gson gson = new Gson();
                                             Map<Object, Object> map = new LinkedHashMap<>();
-                                            map.put("issue_id", list2.get(mExpandedMenuPos).getIssue_id());
+                                            map.put("issue_id", myOrders.get(mExpandedMenuPos).getIssue_id());
                                             map.put("count", 1);
                                             String param = gson.toJson(map);
                                             HttpClient.getInstance().getInfo(handler, HttpUrl.ISSUESORDER, param);
@@ -164,9 +164,9 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                                 // "jinbi" shows the coin shortfall: an item costing 50 coins with
                                 // 20 held shows "30". 0 is passed in place of an issue id. No what
                                 // 4 is sent from this case.
-                                d.showDialog("jinbi", (list2.get(mExpandedMenuPos).getProduct().getCoin() - data.getData().getUser_assets().getCoin()) + "", list2.get(mExpandedMenuPos).getProduct().getName(), 0, MainUtil.doubleTwo(CalculationUtil.div(list2.get(mExpandedMenuPos).getProduct().getPrice(), 100.0)));
+                                d.showDialog("jinbi", (myOrders.get(mExpandedMenuPos).getProduct().getCoin() - data.getData().getUser_assets().getCoin()) + "", myOrders.get(mExpandedMenuPos).getProduct().getName(), 0, MainUtil.doubleTwo(CalculationUtil.div(myOrders.get(mExpandedMenuPos).getProduct().getPrice(), 100.0)));
                             } else {
-                                d.showDialog("jinbi", (list1.get(mExpandedMenuPos).getCoin() - data.getData().getUser_assets().getCoin()) + "", list1.get(mExpandedMenuPos).getProduct().getName(), 0, MainUtil.doubleTwo(CalculationUtil.div(list1.get(mExpandedMenuPos).getProduct().getPrice(), 100.0)));
+                                d.showDialog("jinbi", (issues.get(mExpandedMenuPos).getCoin() - data.getData().getUser_assets().getCoin()) + "", issues.get(mExpandedMenuPos).getProduct().getName(), 0, MainUtil.doubleTwo(CalculationUtil.div(issues.get(mExpandedMenuPos).getProduct().getPrice(), 100.0)));
                             }
 
                         }
@@ -187,7 +187,7 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
             return;
         }
         this.who = type;
-        this.list2 = list;
+        this.myOrders = list;
         notifyDataSetChanged();
     }
 
@@ -196,12 +196,12 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
             return;
         }
         this.who = type;
-        this.list1 = list;
+        this.issues = list;
         notifyDataSetChanged();
     }
 
     /**
-     * Defaults to 2, so the three-argument constructor shows list2.
+     * Defaults to 2, so the three-argument constructor shows myOrders.
      */
     private int who = 2;
     Handler handler1;
@@ -210,17 +210,17 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
     /**
      * Leaves who at 2.
      */
-    public WabaoAdapter(Activity context, List<MywabaoBean.DataBean.ListBean> list2, Handler handler) {
-        this.list2 = list2;
+    public WabaoAdapter(Activity context, List<MywabaoBean.DataBean.ListBean> myOrders, Handler handler) {
+        this.myOrders = myOrders;
         handler1 = handler;
         this.context = context;
 
 
     }
 
-    public WabaoAdapter(Activity context, List<WaobaolistBean.DataBean.ListBean> list1, Handler handler, int who) {
+    public WabaoAdapter(Activity context, List<WaobaolistBean.DataBean.ListBean> issues, Handler handler, int who) {
         this.who = who;
-        this.list1 = list1;
+        this.issues = issues;
         handler1 = handler;
         this.context = context;
     }
@@ -239,10 +239,10 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
         // total of 100 with 95 sold shows 5.
         if (who == 2) {
 
-            viewHolder.name.setText(list2.get(position).getProduct().getDescr());
-            viewHolder.soldTotalText.setText("已参与 " + list2.get(position).getIssue().getSold_count());
+            viewHolder.name.setText(myOrders.get(position).getProduct().getDescr());
+            viewHolder.soldTotalText.setText("已参与 " + myOrders.get(position).getIssue().getSold_count());
             viewHolder.islucky.setVisibility(View.GONE);
-            if (list2.get(position).getIssue().getTotal_count() - list2.get(position).getIssue().getSold_count() > 10) {
+            if (myOrders.get(position).getIssue().getTotal_count() - myOrders.get(position).getIssue().getSold_count() > 10) {
                 viewHolder.times.setTextColor(0xFF979797);
                 viewHolder.text1.setTextColor(0xFF979797);
                 viewHolder.text2.setTextColor(0xFF979797);
@@ -251,7 +251,7 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                 viewHolder.text1.setTextColor(viewHolder.text1Colors);
                 viewHolder.text2.setTextColor(viewHolder.text2Colors);
             }
-            if (list2.get(position).getIssue().getTotal_count() - list2.get(position).getIssue().getSold_count() == 0) {
+            if (myOrders.get(position).getIssue().getTotal_count() - myOrders.get(position).getIssue().getSold_count() == 0) {
                 viewHolder.times.setVisibility(View.GONE);
                 viewHolder.text1.setVisibility(View.GONE);
                 viewHolder.text2.setVisibility(View.GONE);
@@ -262,12 +262,12 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
             }
             // State 1 is "继续挖", 2 is "等待开奖" and anything else is "已结束", which is the only
             // non-clickable state.
-            if (list2.get(position).getIssue() != null) {
-                if (list2.get(position).getIssue().getState() == 1) {
+            if (myOrders.get(position).getIssue() != null) {
+                if (myOrders.get(position).getIssue().getState() == 1) {
                     viewHolder.wabao.setText("继续挖");
                     viewHolder.wabao.setClickable(true);
                     viewHolder.wabao.setBackgroundResource(R.drawable.item_wale_text_bg);
-                } else if (list2.get(position).getIssue().getState() == 2) {
+                } else if (myOrders.get(position).getIssue().getState() == 2) {
                     viewHolder.wabao.setText("等待开奖");
                     viewHolder.wabao.setClickable(true);
                     viewHolder.wabao.setBackgroundResource(R.drawable.item_wale_text_bg);
@@ -277,22 +277,22 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                     viewHolder.wabao.setBackgroundResource(R.drawable.item_wale_untext_bg);
                 }
             }
-            viewHolder.times.setText((list2.get(position).getIssue().getTotal_count() - list2.get(position).getIssue().getSold_count()) + "");
-            viewHolder.soldTotalNumber.setMax(list2.get(position).getIssue().getTotal_count());
-            viewHolder.soldTotalNumber.setProgress(list2.get(position).getIssue().getSold_count());
+            viewHolder.times.setText((myOrders.get(position).getIssue().getTotal_count() - myOrders.get(position).getIssue().getSold_count()) + "");
+            viewHolder.soldTotalNumber.setMax(myOrders.get(position).getIssue().getTotal_count());
+            viewHolder.soldTotalNumber.setProgress(myOrders.get(position).getIssue().getSold_count());
             try {
                 // DiskCacheStrategy.NONE keeps images out of Glide's disk cache. Glide.with throws
                 // for a destroyed Activity, and the catch lets binding continue.
-                Glide.with(context).load(list2.get(position).getProduct().getMain_img()).diskCacheStrategy(DiskCacheStrategy.NONE).into(viewHolder.pics);
+                Glide.with(context).load(myOrders.get(position).getProduct().getMain_img()).diskCacheStrategy(DiskCacheStrategy.NONE).into(viewHolder.pics);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            viewHolder.perNumberFee.setText(" " + list2.get(position).getProduct().getCoin() + "/次");
+            viewHolder.perNumberFee.setText(" " + myOrders.get(position).getProduct().getCoin() + "/次");
 
             try {
                 // A product in state 2 shows the islucky badge. Any exception leaves it in
                 // whatever state it already had, which is GONE from the earlier line.
-                if (list2.get(position).getProduct().getState() == 2) {
+                if (myOrders.get(position).getProduct().getState() == 2) {
                     viewHolder.islucky.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.islucky.setVisibility(View.GONE);
@@ -301,12 +301,12 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
 
             }
         } else {
-            viewHolder.name.setText(list1.get(position).getProduct().getDescr());
-            viewHolder.soldTotalText.setText("已参与 " + list1.get(position).getSold_count());
+            viewHolder.name.setText(issues.get(position).getProduct().getDescr());
+            viewHolder.soldTotalText.setText("已参与 " + issues.get(position).getSold_count());
             viewHolder.islucky.setVisibility(View.GONE);
             // In this branch the grey block also sets text1 and text2 visible. The next check
             // decides the final visibility.
-            if (list1.get(position).getTotal_count() - list1.get(position).getSold_count() > 10) {
+            if (issues.get(position).getTotal_count() - issues.get(position).getSold_count() > 10) {
                 viewHolder.times.setTextColor(0xFF979797);
                 viewHolder.text1.setTextColor(0xFF979797);
                 viewHolder.text2.setTextColor(0xFF979797);
@@ -317,7 +317,7 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                 viewHolder.text1.setTextColor(viewHolder.text1Colors);
                 viewHolder.text2.setTextColor(viewHolder.text2Colors);
             }
-            if (list1.get(position).getTotal_count() - list1.get(position).getSold_count() == 0) {
+            if (issues.get(position).getTotal_count() - issues.get(position).getSold_count() == 0) {
                 viewHolder.times.setVisibility(View.GONE);
                 viewHolder.text1.setVisibility(View.GONE);
                 viewHolder.text2.setVisibility(View.GONE);
@@ -327,13 +327,13 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                 viewHolder.times.setVisibility(View.VISIBLE);
                 viewHolder.text2.setVisibility(View.VISIBLE);
             }
-            // Same state mapping as list2, except state 1 reads "挖一下".
-            if (list1.get(position).getState() == 1) {
+            // Same state mapping as myOrders, except state 1 reads "挖一下".
+            if (issues.get(position).getState() == 1) {
 
                 viewHolder.wabao.setText("挖一下");
                 viewHolder.wabao.setClickable(true);
                 viewHolder.wabao.setBackgroundResource(R.drawable.item_wale_text_bg);
-            } else if (list1.get(position).getState() == 2) {
+            } else if (issues.get(position).getState() == 2) {
                 viewHolder.wabao.setText("等待开奖");
                 viewHolder.wabao.setClickable(true);
                 viewHolder.wabao.setBackgroundResource(R.drawable.item_wale_text_bg);
@@ -343,27 +343,27 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                 viewHolder.wabao.setBackgroundResource(R.drawable.item_wale_untext_bg);
             }
 
-            viewHolder.times.setText("" + (list1.get(position).getTotal_count() - list1.get(position).getSold_count()));
-            viewHolder.soldTotalNumber.setMax(list1.get(position).getTotal_count());
-            viewHolder.soldTotalNumber.setProgress(list1.get(position).getSold_count());
+            viewHolder.times.setText("" + (issues.get(position).getTotal_count() - issues.get(position).getSold_count()));
+            viewHolder.soldTotalNumber.setMax(issues.get(position).getTotal_count());
+            viewHolder.soldTotalNumber.setProgress(issues.get(position).getSold_count());
             try {
-                Glide.with(context).load(list1.get(position).getProduct().getMain_img()).diskCacheStrategy(DiskCacheStrategy.NONE).into(viewHolder.pics);
+                Glide.with(context).load(issues.get(position).getProduct().getMain_img()).diskCacheStrategy(DiskCacheStrategy.NONE).into(viewHolder.pics);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            viewHolder.perNumberFee.setText(" " + list1.get(position).getCoin() + "/次");
+            viewHolder.perNumberFee.setText(" " + issues.get(position).getCoin() + "/次");
 
         }
 
-        // The detail screen is opened with the row's issue id (getId for list1, getIssue_id for
-        // list2) and its product id.
+        // The detail screen is opened with the row's issue id (getId for issues, getIssue_id for
+        // myOrders) and its product id.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (who == 1) {
-                    UIHelper.showWabaoDetailActivity(context, list1.get(position).getId(), list1.get(position).getProduct_id());
+                    UIHelper.showWabaoDetailActivity(context, issues.get(position).getId(), issues.get(position).getProduct_id());
                 } else {
-                    UIHelper.showWabaoDetailActivity(context, list2.get(position).getIssue_id(), list2.get(position).getProduct_id());
+                    UIHelper.showWabaoDetailActivity(context, myOrders.get(position).getIssue_id(), myOrders.get(position).getProduct_id());
                 }
 
             }
@@ -390,7 +390,7 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                     // Must be set before the request, since the reply handlers read this row.
                     mExpandedMenuPos = position;//记录点中位置
                     Map<Object, Object> map = new LinkedHashMap<>();
-                    map.put("issue_id", list1.get(position).getId());
+                    map.put("issue_id", issues.get(position).getId());
                     String param = gson.toJson(map);
                     HttpClient.getInstance().getInfo(handler, HttpUrl.ISSUESORDER, param);
                 } else {
@@ -404,7 +404,7 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
 
                     mExpandedMenuPos = position;//记录点中位置
                     Map<Object, Object> map = new LinkedHashMap<>();
-                    map.put("issue_id", list2.get(position).getIssue_id());
+                    map.put("issue_id", myOrders.get(position).getIssue_id());
                     String param = gson.toJson(map);
                     HttpClient.getInstance().getInfo(handler, HttpUrl.ISSUESORDER, param);
 
@@ -418,7 +418,7 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
     @Override
     public int getItemCount() {
         // The count follows who, so the list passed with a different who is never counted.
-        return who == 1 ? list1.size() : list2.size();
+        return who == 1 ? issues.size() : myOrders.size();
     }
 
     /**
