@@ -77,7 +77,7 @@ public class WabaoAdapter extends RecyclerView.Adapter<WabaoAdapter.ViewHolder> 
                         }
                     });
                     break;
-                case 153:
+                case HttpClient.HANDLER_99:
                     HttpUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

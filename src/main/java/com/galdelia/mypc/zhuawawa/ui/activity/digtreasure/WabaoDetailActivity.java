@@ -546,7 +546,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                     });
                     break;
                 // Only hides the loading overlay.
-                case 153:
+                case HttpClient.HANDLER_99:
                     String str1 = (String) msg.obj;
                     runOnUiThread(new Runnable() {
                         @Override
