@@ -1,7 +1,6 @@
 package com.galdelia.mypc.zhuawawa.ui.activity.digtreasure;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
@@ -599,7 +598,7 @@ public class WabaoDetailActivity extends SwipeBackActivity {
             viewList.setScaleType(ImageView.ScaleType.FIT_XY);
             if (imagelist.size() > 0) {
                 try {
-                    Glide.with((Context) mContext).load(imagelist.get(position)).into(viewList);
+                    Glide.with(mContext).load(imagelist.get(position)).into(viewList);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
