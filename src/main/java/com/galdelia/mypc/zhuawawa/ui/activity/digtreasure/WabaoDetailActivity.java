@@ -546,7 +546,6 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                     break;
                 // Only hides the loading overlay.
                 case HttpClient.HANDLER_99:
-                    String str1 = (String) msg.obj;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
