@@ -31,10 +31,10 @@ public class MainViewHelper {
      * @return 是否可以点击
      */
     public static boolean isChick() {
-        long l = System.currentTimeMillis();
-        long ll = l - lastClickTime;
-        if (ll > 800) {
-            lastClickTime = l;
+        long now = System.currentTimeMillis();
+        long sinceLastClick = now - lastClickTime;
+        if (sinceLastClick > 800) {
+            lastClickTime = now;
             return true;
         }
         return false;
