@@ -171,17 +171,17 @@ public class MyminerActivity extends SwipeBackActivity {
         List<SpannableStringBuilder> list = new ArrayList<>();
         Random random = new Random();
         for(int i=0;i<6; i++){
-            // nextInt(50) gives 0..49, so a is 1..50. The % 50 changes nothing.
-            int a = random.nextInt(50) % (50) + 1;
-            int b = a*3;
-            // b is 3a, plus 1..6 once a exceeds 2. For example a = 10 gives b in 31..36, while a =
-            // 2 gives exactly 6.
-            if(a>2) b += random.nextInt(50) % (6) + 1;
+            // nextInt(50) gives 0..49, so invited is 1..50. The % 50 changes nothing.
+            int invited = random.nextInt(50) % (50) + 1;
+            int reward = invited*3;
+            // reward is 3 * invited, plus 1..6 once invited exceeds 2. For example invited = 10
+            // gives reward in 31..36, while invited = 2 gives exactly 6.
+            if(invited>2) reward += random.nextInt(50) % (6) + 1;
             String str = String.format(RandomValue.getAddress().get("name") + "邀请挖友");
-            str += a +"名，获得" + b+"元";
-            // The digits of a and b are shown in the yellow text colour.
-            StringFormatUtil stringFormatUtil1 = new StringFormatUtil(MyminerActivity.this, str, a+"", R.color.text_color_yellow_4).fillColor();
-            stringFormatUtil1.fillColor(b+"");
+            str += invited +"名，获得" + reward+"元";
+            // The digits of invited and reward are shown in the yellow text colour.
+            StringFormatUtil stringFormatUtil1 = new StringFormatUtil(MyminerActivity.this, str, invited+"", R.color.text_color_yellow_4).fillColor();
+            stringFormatUtil1.fillColor(reward+"");
             list.add(stringFormatUtil1.getResult());
         }
         vTextView.setDataSource(list);
