@@ -301,8 +301,8 @@ public class TaskFragment extends BaseFragment<ITaskModule.Presenter> implements
                     // now, both as local "yyyy-MM-dd'T'HH:mm:ss". The split expects "H:M:S". For
                     // example, "01:02:03" gives 3600000 + 120000 + 3000 + 1000 = 3724000 ms.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                    String time1 = sdf.format(new Date());
-                    String time = MainUtil.getTimeExpend(bean.getData().getRecord().getLatest_open_time(), time1);
+                    String now = sdf.format(new Date());
+                    String time = MainUtil.getTimeExpend(bean.getData().getRecord().getLatest_open_time(), now);
                     String[] split = time.split(":");
                     long hour = Integer.valueOf(split[0]) * 60 * 60 * 1000;
                     long minute = Integer.valueOf(split[1]) * 60 * 1000;
@@ -332,10 +332,10 @@ public class TaskFragment extends BaseFragment<ITaskModule.Presenter> implements
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         Time date = new Time();
         date.setToNow();
-        HbConfigInfo.DataBean dataBeab = hbConfigInfo.getData();
+        HbConfigInfo.DataBean dataBean = hbConfigInfo.getData();
         Date date2 = new Date(0);
         try {
-            date2 = sdf.parse(dataBeab.getCheck_in().getLatest_check_in_time());
+            date2 = sdf.parse(dataBean.getCheck_in().getLatest_check_in_time());
         } catch (ParseException e) {
         }
         Calendar myCal = Calendar.getInstance();
@@ -343,25 +343,25 @@ public class TaskFragment extends BaseFragment<ITaskModule.Presenter> implements
         int year2 = myCal.get(Calendar.YEAR);
         int month2 = myCal.get(Calendar.MONTH);
         int day2 = myCal.get(Calendar.DAY_OF_MONTH);
-        continueDay = dataBeab.getCheck_in().getContinuous_days();
+        continueDay = dataBean.getCheck_in().getContinuous_days();
         // Time.month and Calendar.MONTH are both zero-based, so they compare directly. Time.year
         // and Calendar.YEAR are both the full year.
         if (year2 == date.year && month2 == date.month && day2 == date.monthDay) {
             // The reward index wraps to 0 once the streak reaches 7.
             if (continueDay < 7) {
-                hint = "明日签到可获得" + dataBeab.getConfig().get(continueDay).getCoin() + "金币";
+                hint = "明日签到可获得" + dataBean.getConfig().get(continueDay).getCoin() + "金币";
             } else {
-                hint = "明日签到可获得" + dataBeab.getConfig().get(0).getCoin() + "金币";
+                hint = "明日签到可获得" + dataBean.getConfig().get(0).getCoin() + "金币";
             }
             Constants.HAS_SIGNED = true;
             SignInAdapter.CONTINUE_DAY = continueDay - 1;
         } else {
-            coin = dataBeab.getConfig().get(continueDay < 7 ? continueDay : 0).getCoin();
+            coin = dataBean.getConfig().get(continueDay < 7 ? continueDay : 0).getCoin();
             signIn();
         }
         tvSignInHint.setText(hint);
         if (mCheckInfoBeans.size() > 0) mCheckInfoBeans.clear();
-        mCheckInfoBeans.addAll(dataBeab.getConfig());
+        mCheckInfoBeans.addAll(dataBean.getConfig());
         mSignInAdapter.notifyDataSetChanged();
     }
 
