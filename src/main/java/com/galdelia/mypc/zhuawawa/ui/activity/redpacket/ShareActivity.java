@@ -243,15 +243,13 @@ public class ShareActivity extends SwipeBackActivity {
             case R.id.qq:
                 MobclickAgent.onEvent(this, "QQ");
                 copy();
-                String info = "com.tencent.mobileqq";
-                MainUtil.openApp(this, info);
+                MainUtil.openApp(this, "com.tencent.mobileqq");
 
                 break;
             case R.id.weixin:
                 MobclickAgent.onEvent(this, "微信");
                 copy();
-                String info1 = "com.tencent.mm";
-                MainUtil.openApp(this, info1);
+                MainUtil.openApp(this, "com.tencent.mm");
                 break;
         }
     }
