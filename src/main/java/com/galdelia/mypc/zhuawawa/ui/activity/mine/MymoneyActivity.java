@@ -166,10 +166,9 @@ public class MymoneyActivity extends SwipeBackActivity implements RadioGroup.OnC
         LinkedHashMap<String,Object> map = new LinkedHashMap();
         map.clear();
         map.put("limit", 10);
-        String ss = gson.toJson(map);
         // The asset log asks for 10 records; the fortune and income requests send an empty JSON
         // object.
-        HttpClient.getInstance().getInfo(handler, HttpUrl.ASSETSLOG, ss);
+        HttpClient.getInstance().getInfo(handler, HttpUrl.ASSETSLOG, gson.toJson(map));
         HttpClient.getInstance().getInfo(handler, HttpUrl.FORTUNE,"{}");
         HttpClient.getInstance().getInfo(handler, HttpUrl.QMINCOME,"{}");
         // Any exception here, such as a missing user info bean, leaves gold with its layout text.
