@@ -193,15 +193,12 @@ public class FeedbackActivity extends SwipeBackActivity {
 
     public boolean validatePhoneNumber(String phoneNumber) {//正则表达式
 
-        boolean flag = false;
         if (TextUtils.isEmpty(phoneNumber)) {
-            return flag;
+            return false;
         } else {
-            Pattern p = null;
             // The prefix is 13x, 15 with any third digit but 4, 18x, 170 to 178, 147 or 145,
             // followed by exactly 8 digits. "13812345678" matches and "15412345678" does not.
-            String p1 = "^((13[0-9])|(15[0-35-9])|(18[0-9])|(17[0-8])|(147)|(145))\\d{8}$";// 验证手机号
-            p = Pattern.compile(p1);
+            Pattern p = Pattern.compile("^((13[0-9])|(15[0-35-9])|(18[0-9])|(17[0-8])|(147)|(145))\\d{8}$");// 验证手机号
             Matcher m = p.matcher(phoneNumber);
             return m.matches();
         }
