@@ -28,10 +28,9 @@ public class FastJsonTools {
     /**
      * 把 JSON 数组解析成 bean 列表
      */
-    @SuppressWarnings("unchecked")
     public static <T> List<T> createJsonToListBean(String jsonArray, Class<T> cls) {
         try {
-            return (List<T>) GSON.fromJson(jsonArray, TypeToken.getParameterized(List.class, cls).getType());
+            return GSON.fromJson(jsonArray, TypeToken.getParameterized(List.class, cls).getType());
         } catch (JsonParseException e) {
             e.printStackTrace();
             return null;
