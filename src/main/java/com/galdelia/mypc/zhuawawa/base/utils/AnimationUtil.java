@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
  * latest run.
  */
 public class AnimationUtil {
-    private float[] mCurrentPosition = new float[2];
     private PathMeasure mPathMeasure;
     private CallBack mCallBack;
     ValueAnimator valueAnimator;
@@ -79,11 +78,11 @@ public class AnimationUtil {
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                // 获取当前点坐标封装到mCurrentPosition
+                // 获取当前点坐标封装到currentPosition
                 // boolean getPosTan(float distance, float[] pos, float[] tan) ：
                 // 传入一个距离distance(0<=distance<=getLength())，然后会计算当前距
                 // 离的坐标点和切线，pos会自动填充上坐标，这个方法很重要。
-                // mCurrentPosition此时就是中间距离点的坐标值
+                // currentPosition此时就是中间距离点的坐标值
                 float value = (float) animation.getAnimatedValue();
                 pathMeasure.getPosTan(value, currentPosition, null);
                 // 动画图片的坐标设置为该中间点的坐标
