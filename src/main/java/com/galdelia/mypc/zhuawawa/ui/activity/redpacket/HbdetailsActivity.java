@@ -113,7 +113,9 @@ public class HbdetailsActivity extends SwipeBackActivity {
                         @Override
                         public void run() {
                             progressBar.setVisibility(View.GONE);
-                            if (HbdetailsActivity.this == null) {
+                            // A reply after the screen is gone loads nothing: Glide refuses a
+                            // destroyed activity.
+                            if (isDestroyed()) {
                                 return;
                             }
                             Glide.with(HbdetailsActivity.this).load(listBean.getData().getHb_origin().getAvatar())
@@ -125,15 +127,14 @@ public class HbdetailsActivity extends SwipeBackActivity {
                             // 0 when it was never written.
                             SharedPreferences.getInstance().putInt("hb_origin_id", listBean.getData().getHb_origin().getHb_origin_id());
                             scrollView.onRefreshComplete();
-                            // When the response has no record list, this returns before the button
-                            // text, name, description, time and received count are set. Those
-                            // views then keep their previous or layout text.
+                            // A packet with no record list yet hides the record headings; the
+                            // button text, name, description, time and count are still set.
                             if (listBean.getData().getHb_record_list() == null) {
                                 record.setVisibility(View.GONE);
                                 jilu.setVisibility(View.GONE);
-                                return;
+                            } else {
+                                adapter.notifyData(list);
                             }
-                            adapter.notifyData(list);
                             // States 0 and 1 choose the text by whether the user already applied.
                             // States 3 and 4 show the expired text, and 2 shows the finished text.
                             // Any other state leaves the button text unchanged.
