@@ -116,8 +116,16 @@ public class RedPacketTest {
 
     @Test
     public void r1_detailShowsPacketAndButtonsOpenTheirScreens() throws Exception {
-        AppTestSupport.signIn(AppTestSupport.server());
+        StubServer s = AppTestSupport.server();
+        AppTestSupport.signIn(s);
         SharedPreferences.getInstance().putInt("hb_origin_id", 501);
+        // Left before the detail arrives (the server holds its answer meanwhile): the late answer loads nothing.
+        ActivityController<HbdetailsActivity> left;
+        synchronized (s.state) {
+            left = Robolectric.buildActivity(HbdetailsActivity.class).setup().pause().stop().destroy();
+        }
+        View spinner = left.get().findViewById(R.id.progress_bar);
+        assertTrue(AppTestSupport.settle(5000, () -> spinner.getVisibility() == View.GONE));
         HbdetailsActivity a = detail(Robolectric.buildActivity(HbdetailsActivity.class,
                 opened(UIHelper::showHbdetailsActivity)).setup());
         assertEquals("开始抢红包", text(a, R.id.start_hb));
