@@ -41,8 +41,8 @@ public class SettingActivity extends SwipeBackActivity {
     LinearLayout version;
 
     /**
-     * Created on the main thread, so handleMessage already runs there. Only code 2, carrying a
-     * VersionBean, is handled.
+     * HttpClient calls handleMessage on its own thread, so the dialog is shown through
+     * runOnUiThread. Only code 2, carrying a VersionBean, is handled.
      */
     @SuppressLint("HandlerLeak")
     private Handler handler=new Handler(){
@@ -55,6 +55,10 @@ public class SettingActivity extends SwipeBackActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The user may have left before the answer: no window to show it on.
+                            if (isDestroyed()) {
+                                return;
+                            }
                             Versiondialog versiondialog = new Versiondialog(SettingActivity.this);
                             PackageManager pm = SettingActivity.this.getPackageManager();
                             // If the app's own package cannot be found, count stays 0. Then any
