@@ -131,9 +131,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
                 listline.add(0);
             }
 
-        // Only the last two positions are refreshed. For example, with 10 comments, positions 8
-        // and 9.
-        notifyItemRangeChanged(this.list.size() - 2, 2);
+        // Rows are both replaced and appended here, so the whole list is refreshed.
+        notifyDataSetChanged();
     }
 
 
@@ -200,6 +199,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
             if (getSize(list.get(positon).getChildren()) > 2) {
                 holder.line2.setVisibility(listline.get(positon) == 0 ? View.VISIBLE : View.GONE);
                 holder.tvMoreHint.setText("查看全部" + list.get(positon).getChildren().size() + "条评论");
+            } else {
+                holder.line2.setVisibility(View.GONE);
             }
 
         } else {
