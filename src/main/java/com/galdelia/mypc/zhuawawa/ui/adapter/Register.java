@@ -65,14 +65,14 @@ public class Register {
                         // img_urls must not be null, since size() is called on it for every item.
                         int imgSize = listBean.getImg_urls().size();
                         boolean isImage1 = !TextUtils.isEmpty(listBean.getCover_img());
-                        // Order matters here. 2 urls map to ImageProvider, unlike TYPE_IMAGE2 in
+                        // Order matters here. 2 urls map to Image2Provider, as TYPE_IMAGE2 in
                         // News2Adapter, and a cover counts only when img_urls is empty. For
                         // example, 0 urls with a cover gives ImageProvider, and 5 urls give
                         // Image3Provider.
                         if (imgSize == 0 && !isImage1) {
                             return PureTextProvider.class;
                         } else if (imgSize == 2) {
-                            return ImageProvider.class;
+                            return Image2Provider.class;
                         } else if (imgSize == 1) {
                             return ImageProvider.class;
                         } else if (imgSize == 0 && isImage1) {
