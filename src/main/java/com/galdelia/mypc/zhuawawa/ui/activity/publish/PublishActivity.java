@@ -251,9 +251,12 @@ public class PublishActivity extends SwipeBackActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // The response is only logged. The dialog and the exit follow whatever
-                            // it contains.
+                            // HttpClient sends 3 only for an accepted post; the body is only logged.
                             Logger.e("Publish: ", (String) msg.obj);
+                            // The user may have left before the answer: no window to show it on.
+                            if (isDestroyed()) {
+                                return;
+                            }
                             relate1.setVisibility(View.GONE);
                             final Dialogwabao dialogwabao = new Dialogwabao(PublishActivity.this);
                             dialogwabao.showDialog("publish", "", "", 0, "");
@@ -264,6 +267,18 @@ public class PublishActivity extends SwipeBackActivity {
                                     finish();
                                 }
                             });
+                        }
+                    });
+                    break;
+                // A refused or failed request, or no network, ends the wait; the post stays in
+                // the editor.
+                case 404:
+                case HttpClient.HANDLER_99:
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            relate1.setVisibility(View.GONE);
+                            UIHelper.ToastMessage(PublishActivity.this, "发布失败");
                         }
                     });
                     break;
@@ -341,7 +356,7 @@ public class PublishActivity extends SwipeBackActivity {
                     UIHelper.ToastMessage(PublishActivity.this, "文章内容不能为空");
                     return;
                 }
-                // Stays visible until the publish response arrives; case 3 hides it.
+                // Stays visible until the publish response arrives; case 3 or a failure hides it.
                 relate1.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(json1)) {
                     HttpClient.getInstance().getInfo(handler, HttpUrl.POSTADD, json1);
