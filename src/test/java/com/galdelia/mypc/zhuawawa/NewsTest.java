@@ -137,6 +137,12 @@ public class NewsTest {
     public void n2_channelListsPostsAndLoadsMore_rowOpensArticle() throws Exception {
         StubServer s = AppTestSupport.server();
         AppTestSupport.signIn(s);
+        // The first post carries two pictures.
+        com.google.gson.JsonArray two = new com.google.gson.JsonArray();
+        for (int i = 0; i < 2; i++) two.add("https://user.api.main.service.example/files/avatar.png");
+        for (JsonElement p : s.state.area("news").getAsJsonArray("posts")) {
+            if (p.getAsJsonObject().get("post_id").getAsInt() == 112) p.getAsJsonObject().add("img_urls", two);
+        }
         MainActivity a = main();
         settle(5000, () -> news(a).getChildFragmentManager().getFragments().size() == 3);
         NewsArticleView page = (NewsArticleView) news(a).getChildFragmentManager().getFragments().get(0);
@@ -152,6 +158,7 @@ public class NewsTest {
         AppTestSupport.settle(100, null);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertEquals("城市公园新添儿童乐园", text(first.itemView, R.id.tvTitle));
+        assertNotNull(first.itemView.findViewById(R.id.ivImageTwo));
         click(first.itemView);
         Intent open = started(a, NewsDetailActivity.class);
         assertEquals("112", open.getStringExtra("itemId"));
@@ -254,6 +261,13 @@ public class NewsTest {
         settle(5000, () -> "9".equals(text(c, R.id.like_count)));
         click(c.findViewById(R.id.line_like));
         settle(5000, () -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
+        // A first reply to the newest comment is listed under it, with no "查看全部" line.
+        click(comments.getChildAt(0).findViewById(R.id.ivComment));
+        ((EditText) bottom(d, R.id.line1).findViewById(R.id.commentext)).setText("同感");
+        click(bottom(d, R.id.line1).findViewById(R.id.send));
+        settle(5000, () -> ((RecyclerView) comments.getChildAt(0).findViewById(R.id.recyView)).getChildCount() == 1);
+        assertFalse(((View) comments.getChildAt(0).findViewById(R.id.tvMoreHint).getParent()).isShown());
+        assertEquals("查看全部5条评论", text(comments.getChildAt(1), R.id.tvMoreHint));
     }
 
     /** Opens the channel editor from the tabs' button, loaded. */
@@ -381,5 +395,18 @@ public class NewsTest {
         assertEquals("审核通过后发布", text(review.getWindow().getDecorView(), R.id.zhuan));
         click(review.findViewById(R.id.close));
         assertTrue(p.isFinishing());
+        // A post the server refuses (a title of spaces) ends the wait with a message; the editor stays.
+        ActivityController<PublishActivity> refused = Robolectric.buildActivity(PublishActivity.class).setup();
+        click(row(refused.get(), 0).findViewById(R.id.title));
+        edit(refused, "   ");
+        click(row(refused.get(), 0).findViewById(R.id.relate1));
+        pick(refused.get(), image);
+        click(row(refused.get(), 0).findViewById(R.id.add));
+        click(row(refused.get(), 0).findViewById(R.id.lineaddt));
+        edit(refused, "第一段");
+        click(refused.get().findViewById(R.id.question));
+        settle(15000, () -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, overlay(refused.get()).getVisibility());
+        assertFalse(refused.get().isFinishing());
     }
 }
