@@ -145,7 +145,7 @@ public class WxPresenter implements IWxModule.Presenter  {
 
     @Override
     public void doShowNetError(String msg) {
-
+        mView.onShowNetError(msg);
     }
 
 }
