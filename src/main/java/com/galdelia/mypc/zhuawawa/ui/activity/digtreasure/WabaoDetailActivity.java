@@ -495,6 +495,10 @@ public class WabaoDetailActivity extends SwipeBackActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The user may have left before the answer: no window to show it on.
+                            if (isDestroyed()) {
+                                return;
+                            }
                             relate.setVisibility(View.GONE);
                             OrderBean orderBean = (OrderBean) msg.obj;
                             Dialogwabao dialogwabao = new Dialogwabao(WabaoDetailActivity.this);

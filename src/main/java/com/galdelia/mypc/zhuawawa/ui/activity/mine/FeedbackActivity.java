@@ -378,6 +378,10 @@ public class FeedbackActivity extends SwipeBackActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The user may have left before the answer: no window to show it on.
+                            if (isDestroyed()) {
+                                return;
+                            }
                             progressBar.setVisibility(View.GONE);
                             MobclickAgent.onEvent(FeedbackActivity.this, "反馈");
                             Dialog d = new Dialog(FeedbackActivity.this);

@@ -107,6 +107,10 @@ public class MyminerActivity extends SwipeBackActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The user may have left before the answer: no window to show it on.
+                            if (isDestroyed()) {
+                                return;
+                            }
                             Dialog dialog = new Dialog(MyminerActivity.this);
                             dialog.showDialog("lingqu",0,0,0);
                             // After the dialog is shown the invite list is requested again so the

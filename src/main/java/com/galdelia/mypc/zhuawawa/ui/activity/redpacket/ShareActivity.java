@@ -113,6 +113,10 @@ public class ShareActivity extends SwipeBackActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The user may have left before the answer: no window to show it on.
+                            if (isDestroyed()) {
+                                return;
+                            }
                             // Failure messages carry the request URL in obj. Only a failed key
                             // request gets the retry dialog.
                             if (msg.obj.equals(HttpUrl.KEYGET)) {

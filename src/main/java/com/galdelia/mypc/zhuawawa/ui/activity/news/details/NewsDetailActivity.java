@@ -172,6 +172,10 @@ public class NewsDetailActivity extends SwipeBackActivity implements CommonPopup
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The user may have left before the answer: no window to show it on.
+                            if (isDestroyed()) {
+                                return;
+                            }
 
                             final Dialog3 dialog3 = new Dialog3(NewsDetailActivity.this);
                             int reward_setting_id = (int) msg.obj;
