@@ -353,7 +353,7 @@ public class FeedbackActivity extends SwipeBackActivity {
     String token = null;
 
     /**
-     * Created on the main thread, so runOnUiThread in case 3 runs its body at once.
+     * HttpClient calls handleMessage on its own thread, so case 3 posts its body with runOnUiThread.
      */
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -378,12 +378,12 @@ public class FeedbackActivity extends SwipeBackActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            progressBar.setVisibility(View.GONE);
+                            MobclickAgent.onEvent(FeedbackActivity.this, "反馈");
                             // The user may have left before the answer: no window to show it on.
                             if (isDestroyed()) {
                                 return;
                             }
-                            progressBar.setVisibility(View.GONE);
-                            MobclickAgent.onEvent(FeedbackActivity.this, "反馈");
                             Dialog d = new Dialog(FeedbackActivity.this);
                             d.showDialog("tousu", 0, 0, 0);
                             d.setPriorityListener(new OnPriorityListener() {

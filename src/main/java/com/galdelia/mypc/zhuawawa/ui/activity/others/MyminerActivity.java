@@ -67,8 +67,8 @@ public class MyminerActivity extends SwipeBackActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // handler is created on the main thread, so runOnUiThread runs each runnable at once.
-            // msg is therefore still valid when read inside it, before it can be recycled.
+            // HttpClient calls this on its own thread, so each runnable is posted. msg is a new
+            // Message that nothing recycles, so it is still valid when read inside it.
             switch (msg.what) {
                 case 1:
                     runOnUiThread(new Runnable() {
