@@ -186,6 +186,10 @@ public class NewsDetailActivity extends SwipeBackActivity implements CommonPopup
                             //2秒消失
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
+                                    // Left within the 2 s, the dialog went with the screen.
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     loadingView.setVisibility(View.GONE);
                                     dialog3.dismiss();
                                 }
