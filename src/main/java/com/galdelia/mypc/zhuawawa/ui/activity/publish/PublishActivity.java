@@ -270,8 +270,8 @@ public class PublishActivity extends SwipeBackActivity {
                         }
                     });
                     break;
-                // A refused or failed request, or no network, ends the wait; the post stays in
-                // the editor.
+                // A refused or failed request (99) or no network (404) ends the wait; the post
+                // stays in the editor.
                 case 404:
                 case HttpClient.HANDLER_99:
                     runOnUiThread(new Runnable() {

@@ -127,8 +127,8 @@ public class HbdetailsActivity extends SwipeBackActivity {
                             // 0 when it was never written.
                             SharedPreferences.getInstance().putInt("hb_origin_id", listBean.getData().getHb_origin().getHb_origin_id());
                             scrollView.onRefreshComplete();
-                            // A packet with no record list yet hides the record headings; the
-                            // button text, name, description, time and count are still set.
+                            // A packet with no record list yet hides the record link and heading;
+                            // the button text, name, description, time and count are still set.
                             if (listBean.getData().getHb_record_list() == null) {
                                 record.setVisibility(View.GONE);
                                 jilu.setVisibility(View.GONE);
