@@ -346,6 +346,17 @@ public class NewsTest {
         return root.getChildAt(root.getChildCount() - 1);
     }
 
+    /** A title, a cover picked from image, and a paragraph 第一段 added below, as a user writes them. */
+    private static void draft(ActivityController<PublishActivity> pc, String title, File image) {
+        click(row(pc.get(), 0).findViewById(R.id.title));
+        edit(pc, title);
+        click(row(pc.get(), 0).findViewById(R.id.relate1));
+        pick(pc.get(), image);
+        click(row(pc.get(), 0).findViewById(R.id.add));
+        click(row(pc.get(), 0).findViewById(R.id.lineaddt));
+        edit(pc, "第一段");
+    }
+
     private static View row(PublishActivity p, int i) {
         RecyclerView list = p.findViewById(R.id.recyView);
         list.measure(0, 0);
@@ -367,13 +378,7 @@ public class NewsTest {
         click(p.findViewById(R.id.question));
         AppTestSupport.settle(100, null);
         assertEquals("请填写标题内容和封面", ShadowToast.getTextOfLatestToast());
-        click(row(p, 0).findViewById(R.id.title));
-        edit(pc, "我的第一篇");
-        click(row(p, 0).findViewById(R.id.relate1));
-        pick(p, image);
-        click(row(p, 0).findViewById(R.id.add));
-        click(row(p, 0).findViewById(R.id.lineaddt));
-        edit(pc, "第一段");
+        draft(pc, "我的第一篇", image);
         click(row(p, 1).findViewById(R.id.image));
         pick(p, image);
         ArticleAdapter adapter = (ArticleAdapter) ((RecyclerView) p.findViewById(R.id.recyView)).getAdapter();
@@ -397,13 +402,7 @@ public class NewsTest {
         assertTrue(p.isFinishing());
         // A post the server refuses (a title of spaces) ends the wait with a message; the editor stays.
         ActivityController<PublishActivity> refused = Robolectric.buildActivity(PublishActivity.class).setup();
-        click(row(refused.get(), 0).findViewById(R.id.title));
-        edit(refused, "   ");
-        click(row(refused.get(), 0).findViewById(R.id.relate1));
-        pick(refused.get(), image);
-        click(row(refused.get(), 0).findViewById(R.id.add));
-        click(row(refused.get(), 0).findViewById(R.id.lineaddt));
-        edit(refused, "第一段");
+        draft(refused, "   ", image);
         click(refused.get().findViewById(R.id.question));
         settle(15000, () -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, overlay(refused.get()).getVisibility());
